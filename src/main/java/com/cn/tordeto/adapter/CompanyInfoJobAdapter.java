@@ -1,0 +1,41 @@
+package com.cn.tordeto.adapter;
+
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.cn.tordeto.R;
+import com.cn.tordeto.api.bean.response.CompanyInfoResponse;
+
+import java.util.List;
+
+/**
+ * Binds one job row on the company info page, with the same rules as JobListAdapter.
+ */
+public class CompanyInfoJobAdapter extends BaseQuickAdapter<CompanyInfoResponse.DataBean.ListBean, BaseViewHolder> {
+    public CompanyInfoJobAdapter(int layoutResId, @Nullable List<CompanyInfoResponse.DataBean.ListBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, CompanyInfoResponse.DataBean.ListBean item) {
+        helper.setText(R.id.job_name_tv, item.getJobs_name());
+        helper.setText(R.id.job_salary_tv, item.getWage());
+        helper.setText(R.id.job_salary_unit_tv, item.getUnit());
+        TextView dateTv = (TextView) helper.getView(R.id.date_tv);
+        TextView addressTv = (TextView) helper.getView(R.id.address_tv);
+        //如果是job
+        if (TextUtils.equals("jobs", item.getJtype())) {
+            dateTv.setText(item.getStoptime());
+            addressTv.setText(item.getDistrict_cn());
+            dateTv.setVisibility(View.VISIBLE);
+        } else {
+            dateTv.setVisibility(View.GONE);
+            addressTv.setText(item.getStoptime());
+            addressTv.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.cn.tordeto.api.bean.response;
+
+import com.cn.tordeto.api.bean.BaseResponse;
+
+/**
+ * 测试结构
+ */
+public class TestResponse extends BaseResponse {
+}
