@@ -59,7 +59,6 @@ import com.cn.tordeto.tools.SharedPreferenceUtil;
 import com.cn.tordeto.tools.XPermissionUtils;
 import com.cn.tordeto.weight.CommomDialog;
 import com.cn.tordeto.weight.DialogUtil;
-import com.cn.parttimejob.api.ApiUtillNew;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fingerth.supdialogutils.SYSDiaLogUtils;
 import com.gyf.immersionbar.ImmersionBar;
@@ -851,7 +850,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
         map.put("side", "zhaopin");
         map.put("platform", "android");
         map.put("version", Constants.getVersion(AppContext.instance));
-        ApiUtillNew.Companion.getInstance().getApi(AppRequest.INSTANCE.getApi1().option(map), new Function1<BaseResponse, Unit>() {
+        ApiUtill.Companion.getInstance().getApi(AppRequest.INSTANCE.getApi1().option(map), new Function1<BaseResponse, Unit>() {
             @Override
             public Unit invoke(BaseResponse baseResponse) {
                 OptionResponse response = (OptionResponse) baseResponse;
@@ -880,7 +879,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
         map.put("version", Constants.getVersion(AppContext.instance));
         map.put("packageChannel", Constants.getVersion(AppContext.instance));
         // The response is ignored; this call only reports the ad event.
-        ApiUtillNew.Companion.getInstance().getApi(AppRequest.INSTANCE.getApi1().ad(map), new Function1<BaseResponse, Unit>() {
+        ApiUtill.Companion.getInstance().getApi(AppRequest.INSTANCE.getApi1().ad(map), new Function1<BaseResponse, Unit>() {
             @Override
             public Unit invoke(BaseResponse baseResponse) {
                 return null;
@@ -896,7 +895,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
         map.put("version", Constants.getVersion(AppContext.instance));
         map.put("packageChannel", Constants.getVersion(AppContext.instance));
         // The response is ignored; this call only reports the home-page visit.
-        ApiUtillNew.Companion.getInstance().getApi(AppRequest.INSTANCE.getApi1().homepage(map), new Function1<BaseResponse, Unit>() {
+        ApiUtill.Companion.getInstance().getApi(AppRequest.INSTANCE.getApi1().homepage(map), new Function1<BaseResponse, Unit>() {
             @Override
             public Unit invoke(BaseResponse baseResponse) {
                 return null;

@@ -35,7 +35,6 @@ import com.cn.tordeto.tools.Constants;
 import com.cn.tordeto.tools.CustomDecoration;
 import com.cn.tordeto.tools.SharedPreferenceUtil;
 import com.cn.tordeto.weight.CommomDialog;
-import com.cn.parttimejob.api.ApiUtillNew;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fingerth.supdialogutils.SYSDiaLogUtils;
 
@@ -519,7 +518,7 @@ public class MyJobBeansActivity extends BaseActivity<ActivityMyJobBeansBinding> 
         map.put("description", position);
         map.put("version", Constants.getVersion(AppContext.instance));
         map.put("packageChannel", Constants.getVersion(AppContext.instance));
-        ApiUtillNew.Companion.getInstance().getApi(AppRequest.INSTANCE.getApi1().ad(map), new Function1<BaseResponse, Unit>() {
+        ApiUtill.Companion.getInstance().getApi(AppRequest.INSTANCE.getApi1().ad(map), new Function1<BaseResponse, Unit>() {
             @Override
             public Unit invoke(BaseResponse baseResponse) {
 

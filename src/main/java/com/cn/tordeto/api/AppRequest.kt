@@ -14,8 +14,10 @@ object AppRequest{
     private val appId: String = "YOUR_APP_ID"
     var ropt = 8072
     var ip = "203.0.113.10"
-    var ACCOUNTURL = "https://www.service.example/"
-    var ACCOUNTURLNEW = "https://panel.service.example/"
+    // Both base URLs can be pointed elsewhere (e.g. at a local backend) with the system properties
+    // tordeto.accounturl and tordeto.accounturlnew.
+    var ACCOUNTURL = System.getProperty("tordeto.accounturl") ?: "https://www.service.example/"
+    var ACCOUNTURLNEW = System.getProperty("tordeto.accounturlnew") ?: "https://panel.service.example/"
 
     private val loggingInterceptor = HttpLoggingInterceptor(object :
         HttpLoggingInterceptor.Logger {

@@ -44,7 +44,6 @@ import com.cn.tordeto.databinding.FragmentHomeBinding;
 import com.cn.tordeto.tools.Constants;
 import com.cn.tordeto.tools.OnMultiClickListener;
 import com.cn.tordeto.tools.SharedPreferenceUtil;
-import com.cn.parttimejob.api.ApiUtillNew;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
@@ -758,7 +757,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
         map.put("description",ads);
         map.put("version", Constants.getVersion(AppContext.instance));
         map.put("packageChannel",Constants.getVersion(AppContext.instance));
-        ApiUtillNew.Companion.getInstance().getApi(AppRequest.INSTANCE.getApi1().ad(map), new Function1<BaseResponse, Unit>() {
+        ApiUtill.Companion.getInstance().getApi(AppRequest.INSTANCE.getApi1().ad(map), new Function1<BaseResponse, Unit>() {
             @Override
             public Unit invoke(BaseResponse baseResponse) {
                 return null;

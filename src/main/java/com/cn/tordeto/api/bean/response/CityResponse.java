@@ -1,0 +1,42 @@
+package com.cn.tordeto.api.bean.response;
+
+import com.cn.tordeto.api.bean.BaseResponse;
+
+import java.util.List;
+
+/**
+ * get_city_list (Api.city): the cities SearchCityActivity lists.
+ */
+public class CityResponse extends BaseResponse {
+
+    private int status;
+    private String msg;
+    //登录失败标识
+    private int login;
+    private List<DataBean> data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String city_id;
+        private String city_name;
+
+        public String getCity_id() {
+            return city_id;
+        }
+
+        public String getCity_name() {
+            return city_name;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.cn.tordeto.api.bean.response;
+
+import com.cn.tordeto.api.bean.BaseResponse;
+
+public class InvoiceSave extends BaseResponse {
+
+    private int status;
+    private String msg;
+    //登录失败标识
+    private int login;
+    private DataBean data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public int getLogin() {
+        return login;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String sn;
+
+        public String getSn() {
+            return sn;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.cn.tordeto.api.bean.response;
+
+import com.cn.tordeto.api.bean.BaseResponse;
+
+import java.util.List;
+
+public class PartTypeResponse extends BaseResponse {
+
+    private int status;
+    private String msg;
+    //登录失败标识
+    private int login;
+    private List<DataBean> data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public int getLogin() {
+        return login;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String id;
+        private String parentid;
+        private String categoryname;
+        private boolean chose;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getParentid() {
+            return parentid;
+        }
+
+        public String getCategoryname() {
+            return categoryname;
+        }
+
+        public boolean isChose() {
+            return chose;
+        }
+
+        public void setChose(boolean chose) {
+            this.chose = chose;
+        }
+    }
+}

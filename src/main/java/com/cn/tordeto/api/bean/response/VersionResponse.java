@@ -1,0 +1,57 @@
+package com.cn.tordeto.api.bean.response;
+
+import com.cn.tordeto.api.bean.BaseResponse;
+
+public class VersionResponse extends BaseResponse {
+
+    private int status;
+    private String msg;
+    //登录失败标识
+    private int login;
+    private DataBean data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public int getLogin() {
+        return login;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String type;
+        private String versioncode;
+        private String versionname;
+        private String content;
+        private String download;
+
+        public String getType() {
+            return type;
+        }
+
+        public String getVersioncode() {
+            return versioncode;
+        }
+
+        public String getVersionname() {
+            return versionname;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getDownload() {
+            return download;
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package com.cn.tordeto.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+import com.cn.tordeto.R;
+
+/**
+ * Binding for R.layout.fragment_task. It declares no variables, so a bind pass only clears the
+ * dirty flag.
+ */
+public class FragmentTaskBinding extends ViewDataBinding {
+    @android.support.annotation.Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @android.support.annotation.Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.task_tab, 1);
+        sViewsWithIds.put(R.id.menu_go, 2);
+        sViewsWithIds.put(R.id.task_view, 3);
+    }
+    // views
+    @android.support.annotation.NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @android.support.annotation.NonNull
+    public final android.widget.TextView menuGo;
+    @android.support.annotation.NonNull
+    public final android.support.design.widget.TabLayout taskTab;
+    @android.support.annotation.NonNull
+    public final android.support.v4.view.ViewPager taskView;
+
+    public FragmentTaskBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.menuGo = (android.widget.TextView) bindings[2];
+        this.taskTab = (android.support.design.widget.TabLayout) bindings[1];
+        this.taskView = (android.support.v4.view.ViewPager) bindings[3];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+    @android.support.annotation.NonNull
+    public static FragmentTaskBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static FragmentTaskBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return android.databinding.DataBindingUtil.<FragmentTaskBinding>inflate(inflater, R.layout.fragment_task, root, attachToRoot, bindingComponent);
+    }
+    @android.support.annotation.NonNull
+    public static FragmentTaskBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static FragmentTaskBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.fragment_task, null, false), bindingComponent);
+    }
+    @android.support.annotation.NonNull
+    public static FragmentTaskBinding bind(@android.support.annotation.NonNull View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static FragmentTaskBinding bind(@android.support.annotation.NonNull View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/fragment_task_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentTaskBinding(bindingComponent, view);
+    }
+}

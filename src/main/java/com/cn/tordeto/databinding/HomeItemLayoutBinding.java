@@ -1,0 +1,133 @@
+package com.cn.tordeto.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+import com.cn.tordeto.R;
+
+/**
+ * Binding for R.layout.home_item_layout. It declares no variables, so a bind pass only clears the
+ * dirty flag.
+ */
+public class HomeItemLayoutBinding extends ViewDataBinding {
+    @android.support.annotation.Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @android.support.annotation.Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.home_item_icon, 1);
+        sViewsWithIds.put(R.id.home_item_name, 2);
+        sViewsWithIds.put(R.id.home_item_sex, 3);
+        sViewsWithIds.put(R.id.home_item_des, 4);
+        sViewsWithIds.put(R.id.tags, 5);
+        sViewsWithIds.put(R.id.home_item_time, 6);
+        sViewsWithIds.put(R.id.home_item_coll, 7);
+    }
+    // views
+    @android.support.annotation.NonNull
+    public final android.widget.ImageView homeItemColl;
+    @android.support.annotation.NonNull
+    public final android.widget.TextView homeItemDes;
+    @android.support.annotation.NonNull
+    public final com.facebook.drawee.view.SimpleDraweeView homeItemIcon;
+    @android.support.annotation.NonNull
+    public final android.widget.TextView homeItemName;
+    @android.support.annotation.NonNull
+    public final android.widget.ImageView homeItemSex;
+    @android.support.annotation.NonNull
+    public final android.widget.TextView homeItemTime;
+    @android.support.annotation.NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @android.support.annotation.NonNull
+    public final com.cn.tordeto.weight.TagLayout1 tags;
+
+    public HomeItemLayoutBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        this.homeItemColl = (android.widget.ImageView) bindings[7];
+        this.homeItemDes = (android.widget.TextView) bindings[4];
+        this.homeItemIcon = (com.facebook.drawee.view.SimpleDraweeView) bindings[1];
+        this.homeItemName = (android.widget.TextView) bindings[2];
+        this.homeItemSex = (android.widget.ImageView) bindings[3];
+        this.homeItemTime = (android.widget.TextView) bindings[6];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tags = (com.cn.tordeto.weight.TagLayout1) bindings[5];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+    @android.support.annotation.NonNull
+    public static HomeItemLayoutBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static HomeItemLayoutBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return android.databinding.DataBindingUtil.<HomeItemLayoutBinding>inflate(inflater, R.layout.home_item_layout, root, attachToRoot, bindingComponent);
+    }
+    @android.support.annotation.NonNull
+    public static HomeItemLayoutBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static HomeItemLayoutBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.home_item_layout, null, false), bindingComponent);
+    }
+    @android.support.annotation.NonNull
+    public static HomeItemLayoutBinding bind(@android.support.annotation.NonNull View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static HomeItemLayoutBinding bind(@android.support.annotation.NonNull View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/home_item_layout_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new HomeItemLayoutBinding(bindingComponent, view);
+    }
+}
