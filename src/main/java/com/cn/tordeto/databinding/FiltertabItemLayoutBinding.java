@@ -27,7 +27,7 @@ public class FiltertabItemLayoutBinding extends ViewDataBinding {
     @android.support.annotation.NonNull
     public final com.samluys.filtertab.FilterTabView ftbFilter;
     @android.support.annotation.NonNull
-    public final android.widget.LinearLayout ftbRelatLayot;
+    public final android.widget.RelativeLayout ftbRelatLayot;
     @android.support.annotation.NonNull
     private final android.widget.LinearLayout mboundView0;
 
@@ -36,7 +36,7 @@ public class FiltertabItemLayoutBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.ftbAreaTv = (android.widget.TextView) bindings[3];
         this.ftbFilter = (com.samluys.filtertab.FilterTabView) bindings[1];
-        this.ftbRelatLayot = (android.widget.LinearLayout) bindings[2];
+        this.ftbRelatLayot = (android.widget.RelativeLayout) bindings[2];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
