@@ -277,7 +277,7 @@ public class CompanyInfoActivity extends BaseActivity<ActivityCompanyInfoBinding
         // the star rating. In that case marker keeps its earlier value, which is null until one
         // response has parsed.
         try {
-            marker = new LatLng(Double.valueOf(companyInfoResponse.getData().getMap_x()), Double.valueOf(companyInfoResponse.getData().getMap_y()));
+            marker = new LatLng(Double.valueOf(companyInfoResponse.getData().getMap_y()), Double.valueOf(companyInfoResponse.getData().getMap_x()));
             binding.ratingBar.setStar(Float.parseFloat(companyInfoResponse.getData().getGeval_scores()));
         } catch (Exception e) {
         }

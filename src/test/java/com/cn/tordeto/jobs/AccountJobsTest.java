@@ -12,14 +12,7 @@ import com.cn.tordeto.activity.LoginActivity;
 import com.cn.tordeto.activity.NewPhoneActivity;
 import com.cn.tordeto.activity.SettingActivity;
 import com.cn.tordeto.activity.UpdatePhoneActivity;
-import com.cn.tordeto.api.Api;
-import com.cn.tordeto.api.AppRequest;
-import com.cn.tordeto.api.HeaderUtil;
-import com.cn.tordeto.api.bean.response.CodeResponse;
-import com.cn.tordeto.api.bean.response.RegResponse;
 import com.cn.tordeto.tools.SharedPreferenceUtil;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 
@@ -29,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Map;
 
 import static com.cn.tordeto.jobs.AppDriver.PASSWORD;
 import static com.cn.tordeto.jobs.AppDriver.PHONE;
@@ -42,6 +34,7 @@ import static com.cn.tordeto.jobs.AppDriver.open;
 import static com.cn.tordeto.jobs.AppDriver.server;
 import static com.cn.tordeto.jobs.AppDriver.type;
 import static com.cn.tordeto.jobs.AppDriver.waitUntil;
+import static com.cn.tordeto.jobs.AppDriver.newAccount;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -189,19 +182,6 @@ public class AccountJobsTest {
         assertFalse(notice.isShowing());
     }
 
-    /** A fresh employer account with AppDriver.PASSWORD, made through the app's Api as RegisterActivity makes one. */
-    private static String newAccount(String phone) {
-        Map<String, String> params = new Gson().fromJson(server().slideData(), new TypeToken<Map<String, String>>() {
-        }.getType());
-        params.put("mobile", phone);
-        params.put("sms_type", "reg");
-        Api api = AppRequest.INSTANCE.getApi();
-        CodeResponse sent = api.sendCode(HeaderUtil.getHeaders(), params).toBlocking().first();
-        RegResponse reg = api.reg(HeaderUtil.getHeaders(), "6", 1, 1, phone, PASSWORD, 1, server().lastSmsCode(phone),
-                sent.getData(), "", "", "").toBlocking().first();
-        assertEquals(reg.getMsg(), 1, reg.getStatus());
-        return phone;
-    }
 
     private static TextView findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {

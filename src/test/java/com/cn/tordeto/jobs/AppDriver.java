@@ -9,6 +9,11 @@ import android.widget.EditText;
 
 import com.cn.tordeto.activity.LoginActivity;
 import com.cn.tordeto.activity.MainActivity;
+import com.cn.tordeto.api.Api;
+import com.cn.tordeto.api.AppRequest;
+import com.cn.tordeto.api.HeaderUtil;
+import com.cn.tordeto.api.bean.response.CodeResponse;
+import com.cn.tordeto.api.bean.response.RegResponse;
 import com.cn.tordeto.server.BackendServer;
 import com.cn.tordeto.tools.SharedPreferenceUtil;
 
@@ -16,7 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -77,20 +86,21 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Waits for the app to start an activity, and returns the intent it started it with. */
+    /** Waits for the app to start an activity, and returns the intent it started it with (permission requests are passed over). */
     public static Intent nextStarted(Class<? extends Activity> expected) {
         Intent[] next = new Intent[1];
         waitUntil("start of " + expected.getSimpleName(), () -> {
             next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return next[0] != null;
+            return next[0] != null && next[0].getComponent() != null;
         });
         assertEquals(expected.getName(), next[0].getComponent().getClassName());
         return next[0];
     }
 
-    /** Waits for a tip (toast) with this text. */
+    /** Waits for a tip (toast) with this text; the tips shown up to then are used up, so a later call needs a new one. */
     public static void expectTip(String text) {
-        waitUntil("tip \"" + text + "\"", () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("tip \"" + text + "\"", () -> ShadowToast.showedToast(text));
+        ShadowToast.reset();
     }
 
     public static void type(Activity activity, int id, String text) {
@@ -101,6 +111,20 @@ public final class AppDriver {
         View view = activity.findViewById(id);
         assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
         view.performClick();
+    }
+
+    /** Registers a new account with this phone and AppDriver's password through the app's own Api calls, as J07 does on screen. */
+    public static String newAccount(String phone) {
+        Map<String, String> params = new Gson().fromJson(server().slideData(), new TypeToken<Map<String, String>>() {
+        }.getType());
+        params.put("mobile", phone);
+        params.put("sms_type", "reg");
+        Api api = AppRequest.INSTANCE.getApi();
+        CodeResponse sent = api.sendCode(HeaderUtil.getHeaders(), params).toBlocking().first();
+        RegResponse reg = api.reg(HeaderUtil.getHeaders(), "6", 1, 1, phone, PASSWORD, 1, server().lastSmsCode(phone),
+                sent.getData(), "", "", "").toBlocking().first();
+        assertEquals(reg.getMsg(), 1, reg.getStatus());
+        return phone;
     }
 
     /** Logs in with the phone and password on LoginActivity, as J04 does, and returns once MainActivity is asked for. */

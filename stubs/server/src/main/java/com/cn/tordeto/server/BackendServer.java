@@ -45,6 +45,13 @@ public final class BackendServer {
     private BackendServer(int port) throws IOException {
         new AccountApi(store).register(routes);
         new MainApi(store).register(routes);
+        new WalletApi(store).register(routes);
+        new PickerApi(store).register(routes);
+        new CompanyApi(store).register(routes);
+        new ResumeApi(store).register(routes);
+        new PublishApi(store).register(routes);
+        new ManageApi(store).register(routes);
+        new MineApi(store).register(routes);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -111,6 +118,19 @@ public final class BackendServer {
                 v = store.insert("versions", new Row().set("app", app));
             }
             v.set("versioncode", String.valueOf(versionCode)).set("versionname", versionName).set("type", type);
+        }
+    }
+
+    /**
+     * Adds a row (e.g. a posting an admin has approved, or a job seeker's resume or application made
+     * with the job seekers' app, which this app never calls) as the backend's other parts would; for
+     * tests. Returns the row's id.
+     */
+    public String addRow(String table, Map<String, ?> fields) {
+        synchronized (store) {
+            Row row = new Row();
+            row.putAll(fields);
+            return store.insert(table, row).s("id");
         }
     }
 

@@ -180,7 +180,7 @@ final class MainApi {
         return false;
     }
 
-    private Map<String, Object> resumeItem(Row resume, Row viewer, Request r) {
+    Map<String, Object> resumeItem(Row resume, Row viewer, Request r) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", resume.s("id"));
         m.put("photo_img", r.url(resume.s("photo_img")));

@@ -48,6 +48,11 @@ final class Reply {
         return fail("登录已失效，请重新登录");
     }
 
+    /** A body as it is, e.g. an uploaded file. */
+    static Reply bytes(String contentType, byte[] body) {
+        return new Reply(contentType, body);
+    }
+
     static Reply html(String html) {
         return new Reply("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }

@@ -1,5 +1,5 @@
 // Stand-in for the app's PHP backend: one call as the handlers see it. The route is "c/a" (lower
-// case) for index.php?m=..&c=..&a=.. URLs and the path for spot/* and static/* URLs; the fields
+// case) for index.php?m=..&c=..&a=.. URLs and the path for spot/*, static/* and web/* URLs; the fields
 // come from the query, a form body, a multipart body or a JSON body alike.
 package com.cn.tordeto.server;
 
@@ -61,7 +61,7 @@ final class Request {
             parseForm(new String(body, StandardCharsets.UTF_8));
         }
         String p = this.path.toLowerCase(Locale.ROOT);
-        if (p.startsWith("spot/") || p.startsWith("static/")) {
+        if (p.startsWith("spot/") || p.startsWith("static/") || p.startsWith("web/")) {
             route = p;
         } else {
             route = get("c").toLowerCase(Locale.ROOT) + "/" + get("a").toLowerCase(Locale.ROOT);
