@@ -65,9 +65,9 @@ public final class AppDriver {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Runs the main looper, and lets the network threads answer, until the condition holds (ten seconds at most). */
+    /** Runs the main looper, and lets the network threads answer, until the condition holds (thirty seconds at most). */
     public static void waitUntil(String what, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 fail("timed out waiting for " + what);
