@@ -3,7 +3,6 @@ package com.cn.tordeto.jobs;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cn.tordeto.R;
@@ -24,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 import static com.cn.tordeto.jobs.AppDriver.PASSWORD;
+import static com.cn.tordeto.jobs.AppDriver.findText;
 import static com.cn.tordeto.jobs.AppDriver.PHONE;
 import static com.cn.tordeto.jobs.AppDriver.advance;
 import static com.cn.tordeto.jobs.AppDriver.click;
@@ -183,16 +183,4 @@ public class AccountJobsTest {
     }
 
 
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

@@ -5,7 +5,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cn.tordeto.activity.LoginActivity;
 import com.cn.tordeto.activity.MainActivity;
@@ -101,6 +103,20 @@ public final class AppDriver {
     public static void expectTip(String text) {
         waitUntil("tip \"" + text + "\"", () -> ShadowToast.showedToast(text));
         ShadowToast.reset();
+    }
+
+    /** The TextView under view that shows exactly this text, or null. */
+    public static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public static void type(Activity activity, int id, String text) {

@@ -7,7 +7,6 @@ import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,6 +36,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static com.cn.tordeto.jobs.AppDriver.PASSWORD;
+import static com.cn.tordeto.jobs.AppDriver.findText;
 import static com.cn.tordeto.jobs.AppDriver.PHONE;
 import static com.cn.tordeto.jobs.AppDriver.click;
 import static com.cn.tordeto.jobs.AppDriver.expectTip;
@@ -118,7 +118,7 @@ public class PickerJobsTest {
 
         list.findViewById(R.id.del).performClick();
         expectTip("已取消收藏");
-        waitUntil("list emptied", () -> find(list, "孙佳怡") == null);
+        waitUntil("list emptied", () -> findText(list, "孙佳怡") == null);
     }
 
     @Test
@@ -205,7 +205,7 @@ public class PickerJobsTest {
         SelectActivity pay = openSelect("pay_select");
         View list = pay.findViewById(R.id.recycler);
         waitFor(list, "支付宝");
-        assertNull(find(list, "银联"));
+        assertNull(findText(list, "银联"));
         tap(list, "支付宝");
         assertEquals("alipay", shadowOf(pay).getResultIntent().getStringExtra("pay_type"));
         assertEquals("支付宝", shadowOf(pay).getResultIntent().getStringExtra("pay_name"));
@@ -220,7 +220,7 @@ public class PickerJobsTest {
         tap(list, "30天");
         assertFalse(date.isFinishing());
         Dialog upsell = ShadowDialog.getLatestDialog();
-        assertNotNull(find(upsell.getWindow().getDecorView(), "升级vip会员后即可延长招聘时长"));
+        assertNotNull(findText(upsell.getWindow().getDecorView(), "升级vip会员后即可延长招聘时长"));
         tap(upsell.getWindow().getDecorView(), "升级VIP");
         nextStarted(VipMemberActivity.class);
 
@@ -276,13 +276,13 @@ public class PickerJobsTest {
             root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 480, 1600);
-            return find(root, text) != null;
+            return findText(root, text) != null;
         });
     }
 
     /** Taps the text's view, or the nearest view around it that takes taps. */
     private static void tap(View root, String text) {
-        View view = find(root, text);
+        View view = findText(root, text);
         assertNotNull("no \"" + text + "\"", view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -290,17 +290,5 @@ public class PickerJobsTest {
         view.performClick();
     }
 
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
 }

@@ -52,6 +52,7 @@ import java.util.List;
 import java.util.Map;
 
 import static com.cn.tordeto.jobs.AppDriver.PASSWORD;
+import static com.cn.tordeto.jobs.AppDriver.findText;
 import static com.cn.tordeto.jobs.AppDriver.PHONE;
 import static com.cn.tordeto.jobs.AppDriver.advance;
 import static com.cn.tordeto.jobs.AppDriver.click;
@@ -122,8 +123,8 @@ public class ResumeJobsTest {
         RecyclerView feed = feed(main);
         feed.findViewById(R.id.ftb_area_tv).performClick();
         SearchCityActivity city = open(SearchCityActivity.class, nextStarted(SearchCityActivity.class));
-        waitUntil("the cities", () -> textView(city.getWindow().getDecorView(), "广州市") != null);
-        textView(city.getWindow().getDecorView(), "广州市").performClick();
+        waitUntil("the cities", () -> findText(city.getWindow().getDecorView(), "广州市") != null);
+        findText(city.getWindow().getDecorView(), "广州市").performClick();
         assertTrue(city.isFinishing());
         assertEquals(1001, shadowOf(city).getResultCode());
         assertEquals("301", shadowOf(city).getResultIntent().getStringExtra("id"));
@@ -133,9 +134,9 @@ public class ResumeJobsTest {
         reload(feed, "孙佳怡");
         assertEquals(2, feedSize(feed));
 
-        textView(feed.findViewById(R.id.ftb_filter), "要求").performClick();
+        findText(feed.findViewById(R.id.ftb_filter), "要求").performClick();
         Dialog requirements = ShadowDialog.getLatestDialog();
-        ((RadioButton) textView(requirements.getWindow().getDecorView(), "男")).setChecked(true);
+        ((RadioButton) findText(requirements.getWindow().getDecorView(), "男")).setChecked(true);
         ((AlertDialog) requirements).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         reload(feed, "没有符合您搜索的职位哦~");
         assertEquals(0, feedSize(feed));
@@ -160,7 +161,7 @@ public class ResumeJobsTest {
 
         keyword.setText("没有这种人");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitUntil("no match", () -> feedSize(list) == 0 && textView(list, "没有符合您搜索的职位哦~") != null);
+        waitUntil("no match", () -> feedSize(list) == 0 && findText(list, "没有符合您搜索的职位哦~") != null);
         click(search, R.id.search_del);
         waitUntil("every resume again", () -> feedSize(list) == 10);
     }
@@ -230,8 +231,8 @@ public class ResumeJobsTest {
         assertEquals("2", text(resume, R.id.number_tv));
         assertEquals("兼职评价 (2)", text(resume, R.id.comment_num_tv));
         View root = resume.getWindow().getDecorView();
-        waitUntil("the work link", () -> textView(root, "https://example.com/works/wangshiqi-host-reel") != null);
-        textView(root, "复制").performClick();
+        waitUntil("the work link", () -> findText(root, "https://example.com/works/wangshiqi-host-reel") != null);
+        findText(root, "复制").performClick();
         expectTip("复制成功");
         ClipboardManager clip = (ClipboardManager) resume.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://example.com/works/wangshiqi-host-reel", clip.getPrimaryClip().getItemAt(0).getText().toString());
@@ -254,10 +255,10 @@ public class ResumeJobsTest {
                 .putExtra("id", "3").putExtra("type", "jobs").putExtra("did", jobs).putExtra("is_reply", "0")
                 .putExtra("pay_state", "0").putExtra("com_eval", "0"));
         View root = resume.getWindow().getDecorView();
-        waitUntil("the newest reviews", () -> textView(root, "做事认真。") != null && textView(root, "形象气质好，非常准时。") != null);
+        waitUntil("the newest reviews", () -> findText(root, "做事认真。") != null && findText(root, "形象气质好，非常准时。") != null);
         assertEquals("不合适", text(resume, R.id.btn_one));
         assertEquals("录用", text(resume, R.id.btu_two));
-        View review = (View) textView(root, "做事认真。").getParent();
+        View review = (View) findText(root, "做事认真。").getParent();
         while (review.findViewById(R.id.likes_tv) == null) {
             review = (View) review.getParent();
         }
@@ -319,7 +320,7 @@ public class ResumeJobsTest {
     private static void reload(RecyclerView feed, String text) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long deadline = System.currentTimeMillis() + 20_000;
-        for (int frame = 0; frame < 200 || text != null && textView(feed, text) == null; frame++) {
+        for (int frame = 0; frame < 200 || text != null && findText(feed, text) == null; frame++) {
             assertTrue("timed out waiting for \"" + text + "\"", System.currentTimeMillis() < deadline);
             for (int i = 0; i < 100 && !looper.isIdle(); i++) {
                 looper.runOneTask();
@@ -406,18 +407,6 @@ public class ResumeJobsTest {
         return null;
     }
 
-    private static TextView textView(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = textView(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

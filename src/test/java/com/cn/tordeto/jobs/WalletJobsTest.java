@@ -60,6 +60,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import static com.cn.tordeto.jobs.AppDriver.PASSWORD;
+import static com.cn.tordeto.jobs.AppDriver.findText;
 import static com.cn.tordeto.jobs.AppDriver.PHONE;
 import static com.cn.tordeto.jobs.AppDriver.advance;
 import static com.cn.tordeto.jobs.AppDriver.click;
@@ -574,16 +575,4 @@ public class WalletJobsTest {
         return dialog.getWindow().getDecorView();
     }
 
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

@@ -66,7 +66,7 @@ final class CompanyApi {
         Map<String, Object> d = header(reviews("1", "company_uid", u.s("id"), true), "company");
         d.put("comevacount", received.size());
         d.put("resevacount", sent.size());
-        d.put("evaluation", items(page(r.get("evatype").equals("2") ? sent : received, r), u, r));
+        d.put("evaluation", items(store.page(r.get("evatype").equals("2") ? sent : received, r), u, r));
         return Reply.ok("ok", d);
     }
 
@@ -79,7 +79,7 @@ final class CompanyApi {
         List<Row> shown = reviews("1", "company_uid", u.s("id"), true);
         Map<String, Object> d = header(shown, "company");
         d.put("comevacount", shown.size());
-        d.put("evaluation", items(page(shown, r), u, r));
+        d.put("evaluation", items(store.page(shown, r), u, r));
         return Reply.ok("ok", d);
     }
 
@@ -97,7 +97,7 @@ final class CompanyApi {
         List<Row> shown = reviews("2", "resume_id", resume.s("id"), true);
         Map<String, Object> d = header(shown, "resume");
         d.put("resevacount", shown.size());
-        d.put("evaluation", items(page(shown, r), u, r));
+        d.put("evaluation", items(store.page(shown, r), u, r));
         return Reply.ok("ok", d);
     }
 
@@ -265,7 +265,7 @@ final class CompanyApi {
             m.put("jobs_name", p.s("jobs_name"));
             m.put("jtype", p.s("jtype"));
             m.put("datewage", p.s("datewage"));
-            m.put("unit", unit(p));
+            m.put("unit", store.unit(p));
         }
         m.put("response_content", e.s("reply"));
         m.put("reply_status", e.s("reply").isEmpty() ? 0 : 1);
@@ -307,9 +307,9 @@ final class CompanyApi {
         d.put("company_logo", r.url(u.s("logo")));
         d.put("audit_type", u.i("audit_type"));
         d.put("company_audit", u.s("audit"));
-        d.put("company_audit_cn", name("audit_states", u.s("audit")));
+        d.put("company_audit_cn", store.name("audit_states", u.s("audit")));
         d.put("contents", u.s("contents"));
-        d.put("address", u.s("address").isEmpty() ? "" : areaName(u.s("district")) + u.s("address"));
+        d.put("address", u.s("address").isEmpty() ? "" : store.areaName(u.s("district")) + u.s("address"));
         d.put("map_x", u.s("map_x"));
         d.put("map_y", u.s("map_y"));
         d.put("jobscount", open.size());
@@ -328,7 +328,7 @@ final class CompanyApi {
         List<Row> open = openPostings(u);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("jobscount", open.size());
-        d.put("list", postingItems(page(open, r), u));
+        d.put("list", postingItems(store.page(open, r), u));
         return Reply.ok("ok", d);
     }
 
@@ -351,16 +351,16 @@ final class CompanyApi {
             m.put("jobs_id", p.s("id"));
             m.put("uid", p.s("uid"));
             m.put("jtype", p.s("jtype"));
-            m.put("jtype_cn", group(p.s("jtype")));
+            m.put("jtype_cn", store.groupName(p.s("jtype")));
             m.put("jobs_name", p.s("jobs_name"));
             m.put("stoptime", Store.format(p.l("stoptime"), "yyyy-MM-dd") + "截止");
             m.put("sedate", Store.format(p.l("addtime"), "MM.dd") + "-" + Store.format(p.l("stoptime"), "MM.dd"));
-            m.put("district_cn", areaName(p.s("district").isEmpty() ? u.s("district") : p.s("district")));
+            m.put("district_cn", store.areaName(p.s("district").isEmpty() ? u.s("district") : p.s("district")));
             m.put("wage", p.s("datewage"));
             m.put("datewage", p.s("datewage"));
-            m.put("unit", unit(p));
+            m.put("unit", store.unit(p));
             m.put("company_audit", u.s("audit"));
-            m.put("company_audit_cn", name("audit_states", u.s("audit")));
+            m.put("company_audit_cn", store.name("audit_states", u.s("audit")));
             list.add(m);
         }
         return list;
@@ -386,7 +386,7 @@ final class CompanyApi {
         if (store.byId("contact_types", r.get("lxtype")) == null) {
             return Reply.fail("请选择联系方式");
         }
-        boolean none = name("contact_types", r.get("lxtype")).equals("不需要");
+        boolean none = store.name("contact_types", r.get("lxtype")).equals("不需要");
         if (!none && r.get("coninformation").trim().isEmpty()) {
             return Reply.fail("请完善联系方式");
         }
@@ -452,12 +452,12 @@ final class CompanyApi {
         Row company = audit(u, "1");
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("audit", personal.i("audit"));
-        p.put("audit_cn", name("audit_states", personal.s("audit")));
+        p.put("audit_cn", store.name("audit_states", personal.s("audit")));
         p.put("real_name", personal.s("real_name"));
         p.put("content", conf.s("personal_content"));
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("audit", company.i("audit"));
-        c.put("audit_cn", name("audit_states", company.s("audit")));
+        c.put("audit_cn", store.name("audit_states", company.s("audit")));
         c.put("companyname", company.s("companyname"));
         c.put("content", conf.s("company_content"));
         Map<String, Object> d = new LinkedHashMap<>();
@@ -478,7 +478,7 @@ final class CompanyApi {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("audit_type", Integer.parseInt(type));
         d.put("audit", a.i("audit"));
-        d.put("audit_cn", name("audit_states", a.s("audit")));
+        d.put("audit_cn", store.name("audit_states", a.s("audit")));
         for (String key : new String[]{"companyname", "uscc", "real_name", "id_card", "reason_msg"}) {
             d.put(key, a.s(key));
         }
@@ -623,47 +623,5 @@ final class CompanyApi {
         String path = r.get(field);
         Row file = path.isEmpty() ? null : store.find("uploads", "name", path);
         return file != null && file.s("uid").equals(u.s("id")) || !path.isEmpty() && path.equals(audit.s(field));
-    }
-
-    // ---- helpers ----
-
-    private <T> List<T> page(List<T> rows, Request r) {
-        int size = store.conf("paging").i("page_size");
-        int p = 1;
-        try {
-            p = Math.max(1, Integer.parseInt(r.get("p")));
-        } catch (NumberFormatException e) {
-            // No page asks for the first.
-        }
-        int from = Math.min(rows.size(), (p - 1) * size);
-        return rows.subList(from, Math.min(rows.size(), from + size));
-    }
-
-    private String unit(Row p) {
-        return p.s("unit").isEmpty() ? store.conf("wage_units").s(p.s("jtype")) : p.s("unit");
-    }
-
-    private String group(String jtype) {
-        for (Row c : store.ref("job_categories")) {
-            if (c.s("key").equals(jtype)) {
-                return c.s("name");
-            }
-        }
-        return "";
-    }
-
-    private String name(String list, String id) {
-        Row row = store.byId(list, id);
-        return row == null ? "" : row.s("name");
-    }
-
-    /** "城市·区县" for a district, or the name of a city or province. */
-    private String areaName(String id) {
-        Row area = store.byId("districts", id);
-        if (area == null) {
-            return "";
-        }
-        Row parent = store.byId("districts", area.s("pid"));
-        return parent == null || area.i("level") < 3 ? area.s("name") : parent.s("name") + "·" + area.s("name");
     }
 }

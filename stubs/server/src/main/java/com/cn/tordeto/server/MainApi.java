@@ -3,8 +3,6 @@
 // filters, the employer's postings by state, the publish eligibility — and placeholder images.
 package com.cn.tordeto.server;
 
-import java.time.LocalDate;
-import java.time.Period;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -70,15 +68,15 @@ final class MainApi {
                 "address", "map_x", "map_y", "contact", "contents", "lxtype", "coninformation", "telephone", "weixin"}) {
             d.put(key, u.s(key));
         }
-        d.put("trade_cn", name("trades", u.s("trade")));
-        d.put("district_cn", areaName(u.s("district")));
+        d.put("trade_cn", store.name("trades", u.s("trade")));
+        d.put("district_cn", store.areaName(u.s("district")));
         d.put("admin_tel", store.conf("service").s("tel"));
         d.put("mall_url", r.url(store.conf("urls").s("mall")));
         d.put("setmeal_id", plan.s("id"));
         d.put("setmeal_name", plan.s("name"));
         d.put("setmeal_img", r.url(plan.s("img")));
         d.put("snstatus", u.i("snstatus"));
-        d.put("lxtype_cn", name("contact_types", u.s("lxtype")));
+        d.put("lxtype_cn", store.name("contact_types", u.s("lxtype")));
         d.put("audit_type", u.i("audit_type"));
         d.put("logo", r.url(u.s("logo")));
         d.put("logoPath", u.s("logo"));
@@ -107,12 +105,12 @@ final class MainApi {
                 found.sort(byLogin);
         }
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Row resume : page(found, r)) {
+        for (Row resume : store.page(found, r)) {
             list.add(resumeItem(resume, u, r));
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("list", list);
-        data.put("isvip", u != null && isVip(u) ? 1 : 0);
+        data.put("isvip", u != null && store.isVip(u) ? 1 : 0);
         Row activity = store.conf("activity");
         Map<String, Object> act = new LinkedHashMap<>();
         act.put("status", activity.s("status"));
@@ -162,7 +160,7 @@ final class MainApi {
         if (!search.isEmpty()) {
             StringBuilder text = new StringBuilder(resume.s("fullname")).append(' ').append(resume.s("specialty"));
             for (String id : intention) {
-                text.append(' ').append(name("job_categories", id));
+                text.append(' ').append(store.name("job_categories", id));
             }
             return text.toString().toLowerCase(Locale.ROOT).contains(search);
         }
@@ -188,18 +186,12 @@ final class MainApi {
         m.put("is_favor", viewer != null && isFavorite(viewer, resume) ? 1 : 0);
         m.put("audit", resume.s("audit"));
         m.put("fullname", resume.s("fullname"));
-        m.put("addess", areaName(resume.s("district")));
-        m.put("education_cn", name("educations", resume.s("education")));
-        m.put("age", age(resume.s("birthday")));
+        m.put("addess", store.areaName(resume.s("district")));
+        m.put("education_cn", store.name("educations", resume.s("education")));
+        m.put("age", Store.age(resume.s("birthday")));
         m.put("height", resume.s("height"));
         m.put("last_login_cn", ago(resume.l("last_login")));
-        List<String> intention = new ArrayList<>();
-        for (String id : resume.s("intention").split(",")) {
-            if (!name("job_categories", id).isEmpty()) {
-                intention.add(name("job_categories", id));
-            }
-        }
-        m.put("intention", intention);
+        m.put("intention", store.intentionNames(resume));
         return m;
     }
 
@@ -272,7 +264,7 @@ final class MainApi {
         }
         mine.sort(Comparator.comparingLong(x -> -Math.max(x.l("addtime"), x.l("refreshtime"))));
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Row p : page(mine, r)) {
+        for (Row p : store.page(mine, r)) {
             list.add(postingItem(p));
         }
         Map<String, Object> reply = Reply.ok("ok", list);
@@ -304,13 +296,13 @@ final class MainApi {
         m.put("jtype_cn", group == null ? "" : group.s("name"));
         m.put("datewage", p.s("datewage"));
         m.put("status", p.i("status"));
-        m.put("status_cn", name("posting_states", p.s("status")));
+        m.put("status_cn", store.name("posting_states", p.s("status")));
         m.put("count", count);
         m.put("count_cn", "已报名" + count + "人");
         m.put("refresh", p.i("refresh"));
         m.put("refresh_cn", p.i("refresh") > 0 ? "已刷新" + p.i("refresh") + "次" : "");
         m.put("prop", p.i("prop"));
-        m.put("prop_cn", name("props", p.s("prop")));
+        m.put("prop_cn", store.name("props", p.s("prop")));
         return m;
     }
 
@@ -365,7 +357,7 @@ final class MainApi {
         d.put("wechat_code", r.url(u.s("wechat_code")));
         d.put("wechat_name", u.s("wechat_code"));
         d.put("lxtype", u.s("lxtype"));
-        d.put("lxtype_cn", name("contact_types", u.s("lxtype")));
+        d.put("lxtype_cn", store.name("contact_types", u.s("lxtype")));
         d.put("coninformation", u.s("coninformation"));
         return Reply.ok("ok", d);
     }
@@ -378,25 +370,9 @@ final class MainApi {
 
     // ---- helpers ----
 
-    private <T> List<T> page(List<T> rows, Request r) {
-        int size = store.conf("paging").i("page_size");
-        int p = 1;
-        try {
-            p = Math.max(1, Integer.parseInt(r.get("p")));
-        } catch (NumberFormatException e) {
-            // No page asks for the first.
-        }
-        int from = Math.min(rows.size(), (p - 1) * size);
-        return rows.subList(from, Math.min(rows.size(), from + size));
-    }
-
     private Row plan(Row user) {
         Row plan = store.byId("setmeals", user.s("setmeal_id"));
         return plan == null ? new Row() : plan;
-    }
-
-    private boolean isVip(Row user) {
-        return plan(user).i("vip") == 1 && user.l("vip_until") > Store.now();
     }
 
     private boolean isFavorite(Row user, Row resume) {
@@ -408,22 +384,6 @@ final class MainApi {
         return false;
     }
 
-    /** The name of a row of a data.json list, "" when there is none. */
-    private String name(String list, String id) {
-        Row row = store.byId(list, id);
-        return row == null ? "" : row.s("name");
-    }
-
-    /** "城市·区县" for a district, or the name of a city or province. */
-    private String areaName(String id) {
-        Row area = store.byId("districts", id);
-        if (area == null) {
-            return "";
-        }
-        Row parent = store.byId("districts", area.s("pid"));
-        return parent == null || area.i("level") < 3 ? area.s("name") : parent.s("name") + "·" + area.s("name");
-    }
-
     private boolean inArea(String districtId, String areaId) {
         for (Row a = store.byId("districts", districtId); a != null; a = store.byId("districts", a.s("pid"))) {
             if (a.s("id").equals(areaId)) {
@@ -431,14 +391,6 @@ final class MainApi {
             }
         }
         return false;
-    }
-
-    private static String age(String birthday) {
-        try {
-            return String.valueOf(Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears());
-        } catch (RuntimeException e) {
-            return "";
-        }
     }
 
     private static String ago(long time) {

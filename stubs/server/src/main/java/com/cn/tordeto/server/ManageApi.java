@@ -8,8 +8,6 @@
 // "evaluations" (see CompanyApi) with evatype "2" and the application_id it rates.
 package com.cn.tordeto.server;
 
-import java.time.LocalDate;
-import java.time.Period;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -49,7 +47,7 @@ final class ManageApi {
         if (u == null) {
             return Reply.notLoggedIn();
         }
-        Row p = mine(u, r.get("jobs_id"));
+        Row p = store.owned("postings", u, r.get("jobs_id"));
         if (p == null) {
             return Reply.fail("兼职不存在");
         }
@@ -66,7 +64,7 @@ final class ManageApi {
         if (u == null) {
             return Reply.notLoggedIn();
         }
-        Row p = mine(u, r.get("id"));
+        Row p = store.owned("postings", u, r.get("id"));
         if (p == null || p.s("jtype").equals("online") != online) {
             return Reply.fail("兼职不存在");
         }
@@ -83,7 +81,7 @@ final class ManageApi {
         if (u == null) {
             return Reply.notLoggedIn();
         }
-        Row p = mine(u, r.get("id").isEmpty() ? r.get("jid") : r.get("id"));
+        Row p = store.owned("postings", u, r.get("id").isEmpty() ? r.get("jid") : r.get("id"));
         if (p == null) {
             return Reply.fail("兼职不存在");
         }
@@ -98,20 +96,20 @@ final class ManageApi {
             }
         }
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Row a : page(shown, r)) {
+        for (Row a : store.page(shown, r)) {
             list.add(applicant(a, jobs, r));
         }
         Map<String, Object> d = new LinkedHashMap<>();
         for (String key : new String[]{"id", "uid", "jobs_name", "jtype", "datewage"}) {
             d.put(key, p.s(key));
         }
-        d.put("jtype_cn", group(p.s("jtype")));
+        d.put("jtype_cn", store.groupName(p.s("jtype")));
         d.put("stoptime", Store.format(p.l("stoptime"), "yyyy-MM-dd"));
         d.put("addtime", Store.format(p.l("addtime"), "yyyy-MM-dd HH:mm:ss"));
         d.put("status", p.i("status"));
-        d.put("status_cn", name("posting_states", p.s("status")));
+        d.put("status_cn", store.name("posting_states", p.s("status")));
         d.put("prop", p.i("prop"));
-        d.put("prop_cn", name("props", p.s("prop")));
+        d.put("prop_cn", store.name("props", p.s("prop")));
         d.put("tcount", all.size());
         d.put("total_count", "共" + all.size() + "人报名");
         d.put("preview_url", previewUrl(p, r));
@@ -148,9 +146,9 @@ final class ManageApi {
         m.put("avatar", r.url(res.s("photo_img")));
         m.put("photo_img", r.url(res.s("photo_img")));
         m.put("sex", res.s("sex"));
-        m.put("city_cn", areaName(res.s("district")));
-        m.put("education_cn", name("educations", res.s("education")));
-        m.put("age", age(res.s("birthday")));
+        m.put("city_cn", store.areaName(res.s("district")));
+        m.put("education_cn", store.name("educations", res.s("education")));
+        m.put("age", Store.age(res.s("birthday")));
         m.put("height", res.s("height"));
         m.put("telephone", res.s("telephone"));
         m.put("apply_addtime", Store.format(a.l("addtime"), "yyyy-MM-dd HH:mm"));
@@ -168,7 +166,7 @@ final class ManageApi {
         if (u == null) {
             return Reply.notLoggedIn();
         }
-        Row p = mine(u, r.get("jid"));
+        Row p = store.owned("postings", u, r.get("jid"));
         if (p == null) {
             return Reply.fail("兼职不存在");
         }
@@ -197,21 +195,21 @@ final class ManageApi {
             d.put(key, p.s(key));
         }
         d.put("audit_type", u.i("audit_type"));
-        d.put("category_cn", name("job_categories", p.s("category")));
-        d.put("district_cn", areaName(p.s("district")));
+        d.put("category_cn", store.name("job_categories", p.s("category")));
+        d.put("district_cn", store.areaName(p.s("district")));
         d.put("sedate", range(p.s("date")));
         d.put("g_date", range(p.s("date")));
         d.put("g_time", range(p.s("time")));
-        d.put("unit", unit(p));
-        d.put("settlement_type_cn", name("settlement_types", p.s("settlement_type")));
+        d.put("unit", store.unit(p));
+        d.put("settlement_type_cn", store.name("settlement_types", p.s("settlement_type")));
         d.put("prop", p.s("prop"));
         d.put("refresh", p.i("refresh") > 0 ? "1" : "0");
-        d.put("sex_cn", name("sexes", p.s("sex").isEmpty() ? "0" : p.s("sex")));
+        d.put("sex_cn", store.name("sexes", p.s("sex").isEmpty() ? "0" : p.s("sex")));
         d.put("company_logo", r.url(u.s("logo")));
         d.put("companyname", u.s("companyname"));
         d.put("company_geval_scores", u.s("geval_scores"));
         d.put("percount", String.valueOf(reviews.size()));
-        d.put("lxtype_cn", name("contact_types", p.s("lxtype")));
+        d.put("lxtype_cn", store.name("contact_types", p.s("lxtype")));
         d.put("category_geval", tags);
         return Reply.ok("ok", d);
     }
@@ -224,7 +222,7 @@ final class ManageApi {
         }
         Row c = store.byId("users", p.s("uid"));
         return Reply.html("<html><head><meta charset=\"utf-8\"><title>" + esc(p.s("jobs_name")) + "</title></head><body>"
-                + "<h2>" + esc(p.s("jobs_name")) + "</h2><p>" + esc(group(p.s("jtype"))) + " · " + esc(p.s("datewage")) + "元</p>"
+                + "<h2>" + esc(p.s("jobs_name")) + "</h2><p>" + esc(store.groupName(p.s("jtype"))) + " · " + esc(p.s("datewage")) + "元</p>"
                 + "<p>" + esc(p.s("contents")) + "</p><p>" + esc(c == null ? "" : c.s("companyname")) + "</p></body></html>");
     }
 
@@ -267,12 +265,6 @@ final class ManageApi {
         }
         boolean jobs = posting(a).s("jtype").equals("jobs");
         Row res = resume(a);
-        List<String> intention = new ArrayList<>();
-        for (String id : res.s("intention").split(",")) {
-            if (!name("job_categories", id).isEmpty()) {
-                intention.add(name("job_categories", id));
-            }
-        }
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("did", a.s("id"));
         d.put("resume_id", res.s("id"));
@@ -282,14 +274,14 @@ final class ManageApi {
             d.put(key, res.s(key));
         }
         d.put("avatar", r.url(res.s("photo_img")));
-        d.put("sex_cn", name("sexes", res.s("sex")));
-        d.put("age", age(res.s("birthday")));
-        d.put("addess", areaName(res.s("district")));
-        d.put("education_cn", name("educations", res.s("education")));
+        d.put("sex_cn", store.name("sexes", res.s("sex")));
+        d.put("age", Store.age(res.s("birthday")));
+        d.put("addess", store.areaName(res.s("district")));
+        d.put("education_cn", store.name("educations", res.s("education")));
         d.put("height_cn", res.s("height"));
         d.put("wechat_code", r.url(res.s("wechat_code")));
         d.put("authentication", res.s("audit").equals("1") ? 1 : 0);
-        d.put("intention", intention);
+        d.put("intention", store.intentionNames(res));
         d.put("apply_content", a.s("apply_content"));
         d.put("apply_addtime", Store.format(a.l("addtime"), "yyyy-MM-dd HH:mm"));
         d.put("reply_status", stateName(a, jobs));
@@ -410,23 +402,17 @@ final class ManageApi {
         d.put("reply_nickname", res.s("fullname"));
         d.put("jobs_name", p.s("jobs_name"));
         d.put("datewage", p.s("datewage"));
-        d.put("unit", unit(p));
+        d.put("unit", store.unit(p));
         d.put("response_content", v.s("reply"));
         return Reply.ok("ok", d);
     }
 
     // ---- helpers ----
 
-    /** My posting with that id, or null. */
-    private Row mine(Row user, String id) {
-        Row p = store.byId("postings", id);
-        return p != null && p.s("uid").equals(user.s("id")) ? p : null;
-    }
-
     /** An application to one of my postings, or null. */
     private Row application(Row user, String did) {
         Row a = store.byId("applications", did);
-        return a != null && mine(user, a.s("posting_id")) != null ? a : null;
+        return a != null && store.owned("postings", user, a.s("posting_id")) != null ? a : null;
     }
 
     private Row posting(Row application) {
@@ -469,57 +455,8 @@ final class ManageApi {
         return store.conf(jobs ? "apply_states_jobs" : "apply_states_tasks").s(a.s("state"));
     }
 
-    /** The unit of the posting's wage: its own, or the usual one of its kind (data.json wage_units). */
-    private String unit(Row posting) {
-        return posting.s("unit").isEmpty() ? store.conf("wage_units").s(posting.s("jtype")) : posting.s("unit");
-    }
-
     private String previewUrl(Row posting, Request r) {
         return r.url("index.php?m=Api&c=Company&a=jobs_preview&id=" + posting.s("id"));
-    }
-
-    /** The name of the kind of posting (线下兼职, 新媒体, 任务). */
-    private String group(String jtype) {
-        for (Row c : store.ref("job_categories")) {
-            if (c.s("key").equals(jtype)) {
-                return c.s("name");
-            }
-        }
-        return "";
-    }
-
-    private <T> List<T> page(List<T> rows, Request r) {
-        int size = store.conf("paging").i("page_size");
-        int p = 1;
-        try {
-            p = Math.max(1, Integer.parseInt(r.get("p")));
-        } catch (NumberFormatException e) {
-            // No page asks for the first.
-        }
-        int from = Math.min(rows.size(), (p - 1) * size);
-        return rows.subList(from, Math.min(rows.size(), from + size));
-    }
-
-    private String name(String list, String id) {
-        Row row = store.byId(list, id);
-        return row == null ? "" : row.s("name");
-    }
-
-    private String areaName(String id) {
-        Row area = store.byId("districts", id);
-        if (area == null) {
-            return "";
-        }
-        Row parent = store.byId("districts", area.s("pid"));
-        return parent == null || area.i("level") < 3 ? area.s("name") : parent.s("name") + "·" + area.s("name");
-    }
-
-    private static String age(String birthday) {
-        try {
-            return String.valueOf(Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears());
-        } catch (RuntimeException e) {
-            return "";
-        }
     }
 
     /** "start,end" as "start至end"; none is 不限. */

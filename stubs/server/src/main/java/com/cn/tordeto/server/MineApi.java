@@ -51,7 +51,7 @@ final class MineApi {
         String seenKey = "msgs_seen_" + (system ? "1" : "2");
         long seen = u.l(seenKey);
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Row m : page(found, r)) {
+        for (Row m : store.page(found, r)) {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("pmid", m.s("pmid"));
             d.put("jtype", m.s("jtype"));
@@ -344,9 +344,9 @@ final class MineApi {
                 jobs.add(c.s("name"));
             }
         }
-        return Reply.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(resume.s("fullname"))
-                + "</title></head><body><h2>" + esc(resume.s("fullname")) + "</h2><p>求职意向：" + esc(String.join("、", jobs))
-                + "</p><p>" + esc(resume.s("specialty")) + "</p></body></html>");
+        return Reply.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + Reply.esc(resume.s("fullname"))
+                + "</title></head><body><h2>" + Reply.esc(resume.s("fullname")) + "</h2><p>求职意向：" + Reply.esc(String.join("、", jobs))
+                + "</p><p>" + Reply.esc(resume.s("specialty")) + "</p></body></html>");
     }
 
     // ---- web pages ----
@@ -355,9 +355,9 @@ final class MineApi {
     private Object page(String id, Request r) {
         Row page = store.byId("web_pages", id);
         StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
-                + "<meta name=\"viewport\" content=\"width=device-width\"><title>").append(esc(page.s("title")))
-                .append("</title></head><body><h2>").append(esc(page.s("title"))).append("</h2><p>")
-                .append(esc(page.s("body"))).append("</p>");
+                + "<meta name=\"viewport\" content=\"width=device-width\"><title>").append(Reply.esc(page.s("title")))
+                .append("</title></head><body><h2>").append(Reply.esc(page.s("title"))).append("</h2><p>")
+                .append(Reply.esc(page.s("body"))).append("</p>");
         if (id.equals("campaign")) {
             String img = r.url(store.conf("activity").s("small_img"));
             html.append("<p><img src=\"").append(img).append("\" width=\"240\"></p>")
@@ -368,21 +368,5 @@ final class MineApi {
                     .append("<p><a href=\"javascript:webplus.jSbridgeNative('0','')\">返回</a></p>");
         }
         return Reply.html(html.append("</body></html>").toString());
-    }
-
-    private static String esc(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-    }
-
-    private <T> List<T> page(List<T> rows, Request r) {
-        int size = store.conf("paging").i("page_size");
-        int p = 1;
-        try {
-            p = Math.max(1, Integer.parseInt(r.get("p")));
-        } catch (NumberFormatException e) {
-            // No page asks for the first.
-        }
-        int from = Math.min(rows.size(), (p - 1) * size);
-        return rows.subList(from, Math.min(rows.size(), from + size));
     }
 }

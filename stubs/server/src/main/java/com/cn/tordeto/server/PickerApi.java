@@ -3,8 +3,6 @@
 // contact types, payment methods).
 package com.cn.tordeto.server;
 
-import java.time.LocalDate;
-import java.time.Period;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -47,7 +45,7 @@ final class PickerApi {
         }
         mine.sort(Comparator.comparingLong(x -> -x.l("addtime")));
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Row p : page(mine, r)) {
+        for (Row p : store.page(mine, r)) {
             String state = state(p.s("id"), r.get("pid"));
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", p.s("id"));
@@ -110,7 +108,7 @@ final class PickerApi {
         }
         mine.sort(Comparator.comparingLong(x -> -x.l("addtime")));
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Row f : page(mine, r)) {
+        for (Row f : store.page(mine, r)) {
             Row resume = store.byId("resumes", f.s("resume_id"));
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("did", f.s("id"));
@@ -118,17 +116,11 @@ final class PickerApi {
             m.put("sex", resume.s("sex"));
             m.put("avatars", r.url(resume.s("photo_img")));
             m.put("fullname", resume.s("fullname"));
-            m.put("addess", areaName(resume.s("district")));
-            m.put("education_cn", name("educations", resume.s("education")));
-            m.put("age", age(resume.s("birthday")));
+            m.put("addess", store.areaName(resume.s("district")));
+            m.put("education_cn", store.name("educations", resume.s("education")));
+            m.put("age", Store.age(resume.s("birthday")));
             m.put("height", resume.s("height"));
-            List<String> jobs = new ArrayList<>();
-            for (String id : resume.s("intention").split(",")) {
-                if (!name("job_categories", id).isEmpty()) {
-                    jobs.add(name("job_categories", id));
-                }
-            }
-            m.put("intention_jobs", jobs);
+            m.put("intention_jobs", store.intentionNames(resume));
             list.add(m);
         }
         return Reply.ok("ok", list);
@@ -139,8 +131,8 @@ final class PickerApi {
         if (u == null) {
             return Reply.notLoggedIn();
         }
-        Row f = store.find("favorites", "id", r.get("did"));
-        if (f == null || !f.s("uid").equals(u.s("id"))) {
+        Row f = store.owned("favorites", u, r.get("did"));
+        if (f == null) {
             return Reply.fail("该收藏不存在");
         }
         store.table("favorites").remove(f);
@@ -192,10 +184,8 @@ final class PickerApi {
             m.put("id", c.i("id"));
             contacts.add(m);
         }
-        Row plan = store.byId("setmeals", u.s("setmeal_id"));
-        boolean vip = plan != null && plan.i("vip") == 1 && u.l("vip_until") > Store.now();
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("isvip", vip ? 1 : 0);
+        d.put("isvip", store.isVip(u) ? 1 : 0);
         d.put("vip_duration", conf.i("vip"));
         d.put("duration", conf.i("free"));
         d.put("enddaylist", days);
@@ -229,42 +219,5 @@ final class PickerApi {
             list.add(m);
         }
         return Reply.ok("ok", list);
-    }
-
-    // ---- helpers ----
-
-    private <T> List<T> page(List<T> rows, Request r) {
-        int size = store.conf("paging").i("page_size");
-        int p = 1;
-        try {
-            p = Math.max(1, Integer.parseInt(r.get("p")));
-        } catch (NumberFormatException e) {
-            // No page asks for the first.
-        }
-        int from = Math.min(rows.size(), (p - 1) * size);
-        return rows.subList(from, Math.min(rows.size(), from + size));
-    }
-
-    private String name(String list, String id) {
-        Row row = store.byId(list, id);
-        return row == null ? "" : row.s("name");
-    }
-
-    /** "城市·区县" for a district, or the name of a city or province. */
-    private String areaName(String id) {
-        Row area = store.byId("districts", id);
-        if (area == null) {
-            return "";
-        }
-        Row parent = store.byId("districts", area.s("pid"));
-        return parent == null || area.i("level") < 3 ? area.s("name") : parent.s("name") + "·" + area.s("name");
-    }
-
-    private static String age(String birthday) {
-        try {
-            return String.valueOf(Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears());
-        } catch (RuntimeException e) {
-            return "";
-        }
     }
 }

@@ -299,7 +299,7 @@ final class PublishApi {
     /** A posting or template in the fields the forms read (each form reads its own names). */
     private Map<String, Object> form(Row p, Request r) {
         Map<String, Object> d = new LinkedHashMap<>();
-        String categoryName = name("job_categories", p.s("category"));
+        String categoryName = store.name("job_categories", p.s("category"));
         d.put("jobs_name", p.s("jobs_name"));
         d.put("topclass", p.s("topclass"));
         d.put("parentid", p.s("topclass"));
@@ -318,17 +318,17 @@ final class PublishApi {
         d.put("settlement_type_cn", s == null ? "" : s.s("name"));
         d.put("unit", s == null ? "元" : s.s("unit"));
         d.put("sex", p.s("sex"));
-        d.put("sex_cn", name("sexes", p.s("sex").isEmpty() ? "0" : p.s("sex")));
-        d.put("district_cn", name("districts", p.s("district")));
-        d.put("lxtype_cn", name("contact_types", p.s("lxtype")));
+        d.put("sex_cn", store.name("sexes", p.s("sex").isEmpty() ? "0" : p.s("sex")));
+        d.put("district_cn", store.name("districts", p.s("district")));
+        d.put("lxtype_cn", store.name("contact_types", p.s("lxtype")));
         return d;
     }
 
     // ---- helpers ----
 
     private Row mine(Row u, String jtype, String id) {
-        Row p = store.find("postings", "id", id);
-        return p != null && p.s("uid").equals(u.s("id")) && p.s("jtype").equals(jtype) ? p : null;
+        Row p = store.owned("postings", u, id);
+        return p != null && p.s("jtype").equals(jtype) ? p : null;
     }
 
     /** The top category of a kind of posting (its "key" is the jtype). */
@@ -366,10 +366,5 @@ final class PublishApi {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private String name(String list, String id) {
-        Row row = store.byId(list, id);
-        return row == null ? "" : row.s("name");
     }
 }

@@ -48,6 +48,11 @@ final class Reply {
         return fail("登录已失效，请重新登录");
     }
 
+    /** Text made safe to put in an HTML page or attribute. */
+    static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
     /** A body as it is, e.g. an uploaded file. */
     static Reply bytes(String contentType, byte[] body) {
         return new Reply(contentType, body);

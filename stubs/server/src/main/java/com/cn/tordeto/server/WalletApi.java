@@ -55,7 +55,7 @@ final class WalletApi {
         routes.put("web/myprops", this::myPropsPage);
         routes.put("web/orders", this::ordersPage);
         for (Row p : store.ref("web_pages")) {
-            routes.put("web/" + p.s("id"), r -> page(p.s("title"), "<p>" + esc(p.s("body")) + "</p>"));
+            routes.put("web/" + p.s("id"), r -> page(p.s("title"), "<p>" + Reply.esc(p.s("body")) + "</p>"));
         }
     }
 
@@ -661,7 +661,7 @@ final class WalletApi {
 
     private Object invoiceInfo(Request r) {
         Row u = store.auth(r);
-        Row inv = mineById("invoices", u, r.get("id"));
+        Row inv = store.owned("invoices", u, r.get("id"));
         if (inv == null) {
             return u == null ? Reply.notLoggedIn() : Reply.fail("发票不存在");
         }
@@ -681,7 +681,7 @@ final class WalletApi {
     /** Cancels my invoice that is not issued yet; its recharges can be invoiced again. */
     private Object invoiceCancel(Request r) {
         Row u = store.auth(r);
-        Row inv = mineById("invoices", u, r.get("id"));
+        Row inv = store.owned("invoices", u, r.get("id"));
         if (inv == null) {
             return u == null ? Reply.notLoggedIn() : Reply.fail("发票不存在");
         }
@@ -703,11 +703,11 @@ final class WalletApi {
         StringBuilder b = new StringBuilder("<ul>");
         for (Row p : store.ref("mall_props")) {
             Row prop = store.byId("props", p.s("prop_id"));
-            b.append("<li><b>").append(esc(prop.s("name"))).append("</b> ").append(p.s("price")).append("职豆<br>")
-                    .append(esc(p.s("intro"))).append("</li>");
+            b.append("<li><b>").append(Reply.esc(prop.s("name"))).append("</b> ").append(p.s("price")).append("职豆<br>")
+                    .append(Reply.esc(p.s("intro"))).append("</li>");
         }
         b.append("</ul><button onclick=\"Native.payWx()\">充值职豆</button> <a href=\"")
-                .append(esc(userUrl(r, store.conf("urls").s("myprops"), store.auth(r)))).append("\">我的道具</a>");
+                .append(Reply.esc(userUrl(r, store.conf("urls").s("myprops"), store.auth(r)))).append("\">我的道具</a>");
         return page("道具商城", b.toString());
     }
 
@@ -721,7 +721,7 @@ final class WalletApi {
             b.append("<li>请先登录</li>");
         }
         for (Row p : mine("user_props", u)) {
-            b.append("<li>").append(esc(store.byId("props", p.s("prop_id")).s("name"))).append(" ×").append(p.s("count")).append("</li>");
+            b.append("<li>").append(Reply.esc(store.byId("props", p.s("prop_id")).s("name"))).append(" ×").append(p.s("count")).append("</li>");
         }
         b.append("</ul><p id=\"records\" style=\"display:none\">暂无使用记录</p>")
                 .append("<button onclick=\"Native.pushPart()\">发布职位</button> <button onclick=\"Native.exit()\">返回</button>");
@@ -732,14 +732,14 @@ final class WalletApi {
         Row u = store.auth(r);
         StringBuilder b = new StringBuilder("<ul>");
         for (Row o : mine("orders", u)) {
-            b.insert(4, "<li>" + Store.format(o.l("addtime"), "yyyy-MM-dd HH:mm") + " " + esc(o.s("subject")) + " "
+            b.insert(4, "<li>" + Store.format(o.l("addtime"), "yyyy-MM-dd HH:mm") + " " + Reply.esc(o.s("subject")) + " "
                     + money(o.get("money")) + "元 " + (o.i("state") == 1 ? "已支付" : "未支付") + "</li>");
         }
         return page("充值记录", u == null ? "<p>请先登录</p>" : b.append("</ul>").toString());
     }
 
     private static Reply page(String title, String body) {
-        return Reply.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body>"
+        return Reply.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + Reply.esc(title) + "</title></head><body>"
                 + body + "</body></html>");
     }
 
@@ -754,11 +754,6 @@ final class WalletApi {
             }
         }
         return list;
-    }
-
-    private Row mineById(String table, Row u, String id) {
-        Row row = store.byId(table, id);
-        return u != null && row != null && row.s("uid").equals(u.s("id")) ? row : null;
     }
 
     /** The plan in force: the one bought while it runs, else the basic plan. */
@@ -785,9 +780,5 @@ final class WalletApi {
         } catch (java.io.UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static String esc(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }
