@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
      * with that exact spelling.
      */
     private void startService(int heartBeatInterval) {
-        boolean isServiceRunning = Constants.isServiceRunning(mContext, "com.cn.parttimejob.service.HeartBeatService");
+        boolean isServiceRunning = Constants.isServiceRunning(mContext, HeartBeatService.class.getName());
         if (!isServiceRunning) {
             heartBeatServiceIntent = new Intent(mContext, HeartBeatService.class);
             heartBeatServiceIntent.putExtra("hearbeat_time", heartBeatInterval);

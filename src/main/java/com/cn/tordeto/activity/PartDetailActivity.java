@@ -178,9 +178,9 @@ public class PartDetailActivity extends BaseActivity<ActivityPartDetailBinding> 
                     if (TextUtils.equals(response.getData().getRefresh(), "1")) {
                         addView(binding.tagLine, "最新", 2);
                     }
-                    // map_x is taken as latitude and map_y as longitude. A value that is not
+                    // map_x is the longitude and map_y the latitude. A value that is not
                     // numeric throws here, and the fields below stay unfilled.
-                    marker = new LatLng(Double.valueOf(response.getData().getMap_x()), Double.valueOf(response.getData().getMap_y()));
+                    marker = new LatLng(Double.valueOf(response.getData().getMap_y()), Double.valueOf(response.getData().getMap_x()));
 
 
                     binding.jobType.setText("结算周期：" + response.getData().getSettlement_type_cn());

@@ -19,8 +19,14 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import com.cn.tordeto.R;
+import com.cn.tordeto.api.ApiUtill;
 import com.cn.tordeto.api.AppRequest;
+import com.cn.tordeto.api.HeaderUtil;
+import com.cn.tordeto.api.bean.BaseResponse;
+import com.cn.tordeto.api.bean.response.TaskDetailsResponse;
+import com.cn.tordeto.api.bean.response.TaskResponse;
 import com.cn.tordeto.databinding.ActivityWebBannerBinding;
+import com.cn.tordeto.tools.SharedPreferenceUtil;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -32,6 +38,8 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -163,7 +171,7 @@ public class WebBannerActivity extends BaseActivity<ActivityWebBannerBinding> {
                 isGoTask = "1";
                 finish();
             } else {
-                startActivity(new Intent(context, TaskDetailsActivity.class).putExtra("id", type));
+                jobDetails(type);
             }
         } else if (id.equals("5")) {
             isGoTask = "2";
@@ -176,6 +184,41 @@ public class WebBannerActivity extends BaseActivity<ActivityWebBannerBinding> {
         }
     }
 
+    /** Fetches my posting with that id and opens its details with the posting as its "bean". */
+    private void jobDetails(String id) {
+        ApiUtill.Companion.getInstance().<TaskDetailsResponse>getApi(AppRequest.INSTANCE.getApi().jobsInfo(
+                HeaderUtil.getHeaders(), SharedPreferenceUtil.INSTANCE.read("token", ""),
+                SharedPreferenceUtil.INSTANCE.read("session_id", ""), id, "1", "1"
+        ), new Function1<BaseResponse, Unit>() {
+            @Override
+            public Unit invoke(BaseResponse taskDetailsResponse) {
+                TaskDetailsResponse response = (TaskDetailsResponse) taskDetailsResponse;
+                if (response.getStatus() != 1) {
+                    showTip(response.getMsg());
+                    return null;
+                }
+                TaskResponse.DataBean bean = new TaskResponse.DataBean();
+                bean.setCount(response.getData().getTcount());
+                bean.setCount_cn(response.getData().getTotal_count());
+                bean.setId(response.getData().getId());
+                bean.setUid(response.getData().getUid());
+                bean.setJobs_name(response.getData().getJobs_name());
+                bean.setJtype(response.getData().getJtype());
+                bean.setJtype_cn(response.getData().getJtype_cn());
+                bean.setDatewage(response.getData().getDatewage());
+                bean.setStoptime(response.getData().getStoptime());
+                bean.setStatus(response.getData().getStatus());
+                bean.setStatus_cn(response.getData().getStatus_cn());
+                bean.setAddtime(response.getData().getAddtime());
+                bean.setProp(response.getData().getProp());
+                bean.setProp_cn(response.getData().getProp_cn());
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("bean", bean);
+                startActivity(new Intent(context, TaskDetailsActivity.class).putExtras(bundle));
+                return null;
+            }
+        });
+    }
 
     @Override
     void initTile() {

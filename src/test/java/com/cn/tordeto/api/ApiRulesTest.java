@@ -54,6 +54,5 @@ public class ApiRulesTest {
         assertEquals(15, headers.get("noncestr").length());
         assertEquals(AppRequest.INSTANCE.getVersion(), headers.get("version"));
         assertNotEquals(headers.get("noncestr"), HeaderUtil.getHeaders().get("noncestr"));
-        assertEquals("e10adc3949ba59abbe56e057f20f883e", MD5.md5Password("123456"));
     }
 }

@@ -193,6 +193,12 @@ public class ManageJobsTest {
         assertEquals("180", text(preview, R.id.part_price_tv));
         assertEquals("【要求】负责门店商品推介", text(preview, R.id.job_des));
         assertEquals("工作地点：朝阳大悦城", text(preview, R.id.job_address));
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        click(preview, R.id.map_go);
+        String navi = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString();
+        assertTrue(navi, navi.contains("&lat=39.91") && navi.contains("&lon=116.47"));
 
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
@@ -389,8 +395,8 @@ public class ManageJobsTest {
         p.put("sex", "0");
         p.put("height", "0");
         p.put("district", "10103");
-        p.put("map_x", "39.91");
-        p.put("map_y", "116.47");
+        p.put("map_x", "116.47");
+        p.put("map_y", "39.91");
         p.put("map_cn", "朝阳大悦城");
         p.put("contact", "王经理");
         p.put("telephone", "13800000000");

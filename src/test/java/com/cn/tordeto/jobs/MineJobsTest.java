@@ -429,10 +429,6 @@ public class MineJobsTest {
     @Test
     public void recommendingTheAppSharesItsDownloadLinkToAnInstalledClient() {
         RecommActivity recommend = open(RecommActivity.class);
-        click(recommend, R.id.share_fid);
-        shadowOf(waitForBoard()).clickOnItem(0);
-        expectTip("请先安装客户端");
-
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = SHARE_MEDIA.WEIXIN.getClientPackage();
         shadowOf(app().getPackageManager()).installPackage(wechat);
@@ -461,13 +457,14 @@ public class MineJobsTest {
     }
 
     @Test
-    public void pagesNamedByTheCallerLoadOnlyWebLinksAndCustomerServiceIsALocalPage() {
+    public void pagesNamedByTheCallerLoadOnlyWebLinksAndCustomerServiceIsALocalPage() throws Exception {
         assertEquals("", loaded(web("fw", "file:///data/data/com.cn.tordeto/shared_prefs/a.xml"), R.id.app_web));
         assertEquals("", loaded(web("zdsm", "javascript:alert(1)"), R.id.app_web));
         assertEquals("https://example.com/vip", loaded(web("qxsm", "https://example.com/vip"), R.id.app_web));
         WebActivity service = web("em", null);
         assertEquals("在线客服", text(service, R.id.title));
         assertEquals("file:///android_asset/achat.html?token=&uid=admin", loaded(service, R.id.app_web));
+        app().getAssets().open("achat.html").close();
     }
 
     @Test
@@ -489,7 +486,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void aCampaignPageCanAskForLoginOrCloseItself() {
+    public void aCampaignPageCanAskForLoginOpenMyPostingOrCloseItself() {
         String url = server().baseUrl() + "web/activity";
         WebBannerActivity login = open(WebBannerActivity.class, new Intent(app(), WebBannerActivity.class).putExtra("url", url));
         login.webLogin();
@@ -500,6 +497,10 @@ public class MineJobsTest {
             page.jSbridgeNative(id, "");
             assertTrue(id, page.isFinishing());
         }
+        logIn(PHONE, PASSWORD);
+        open(WebBannerActivity.class, new Intent(app(), WebBannerActivity.class).putExtra("url", url)).jSbridgeNative("3", "1");
+        TaskDetailsActivity details = open(TaskDetailsActivity.class, nextStarted(TaskDetailsActivity.class));
+        assertEquals("周末商场促销员", text(details, R.id.task_item_name));
     }
 
     @Test

@@ -122,11 +122,16 @@ public class PickerJobsTest {
     }
 
     @Test
-    public void theQrCodeOfACandidateIsSavedAndAMissingOneIsReported() {
-        IntentActivity contacts = open(IntentActivity.class, new Intent(RuntimeEnvironment.getApplication(), IntentActivity.class)
-                .putExtra("tel", "13700000009").putExtra("weixin", "xinran_wx").putExtra("url", server().baseUrl() + "static/wechat_9.png"));
-        assertEquals("13700000009", ((TextView) contacts.findViewById(R.id.intent_phone)).getText().toString());
-        assertEquals("xinran_wx", ((TextView) contacts.findViewById(R.id.intent_wx)).getText().toString());
+    public void theQrCodeOfAnApplicantIsSavedFromTheResumeAndAMissingOneIsReported() {
+        logIn(PHONE, PASSWORD);
+        ResumeActivity resume = open(ResumeActivity.class, new Intent(RuntimeEnvironment.getApplication(), ResumeActivity.class)
+                .putExtra("id", "1").putExtra("type", "jobs").putExtra("did", "1").putExtra("is_reply", "0")
+                .putExtra("pay_state", "0").putExtra("com_eval", "0"));
+        waitUntil("the applicant", () -> "李晓雨".contentEquals(((TextView) resume.findViewById(R.id.u_name)).getText()));
+        click(resume, R.id.task_item_des);
+        IntentActivity contacts = open(IntentActivity.class, nextStarted(IntentActivity.class));
+        assertEquals("13700000001", ((TextView) contacts.findViewById(R.id.intent_phone)).getText().toString());
+        assertEquals("xiaoyu_li01", ((TextView) contacts.findViewById(R.id.intent_wx)).getText().toString());
         click(contacts, R.id.intent_btn);
         expectTip("保存成功");
         assertTrue(contacts.isFinishing());

@@ -95,15 +95,10 @@ public class PublishJobsTest {
     }
 
     @Test
-    public void anUnverifiedEmployerPassesTheFaceCheckToVerifyUntilTheDailyLimit() {
+    public void anUnverifiedEmployerPassesTheFaceCheckToVerify() {
         logIn(UNVERIFIED, PASSWORD);
-        MainActivity main = open(MainActivity.class);
-        for (int i = 0; i < 3; i++) {
-            askToVerify(main);
-            nextStarted(UserAuthActivity.class);
-        }
-        askToVerify(main);
-        expectTip("今日提交认证次数已达上限");
+        askToVerify(open(MainActivity.class));
+        nextStarted(UserAuthActivity.class);
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.cn.tordeto.jobs;
 
 import android.Manifest;
+import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static com.cn.tordeto.jobs.AppDriver.PASSWORD;
@@ -188,6 +191,14 @@ public class ShellJobsTest {
         Intent service = nextService();
         assertEquals(HeartBeatService.class.getName(), service.getComponent().getClassName());
         assertEquals(60, service.getIntExtra("hearbeat_time", 0));
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = service.getComponent();
+        shadowOf((ActivityManager) main.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+        int again = count("spot/option -> 1");
+        open(MainActivity.class);
+        waitUntil("the second start's report", () -> count("spot/option -> 1") > again);
+        settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
 
         int ads = count("spot/ad -> 1");
         click(main, R.id.ma_iv_index);

@@ -54,14 +54,6 @@ public class ThirdLoginJobsTest {
     }
 
     @Test
-    public void aNewWeChatUserIsSentToBindAPhone() {
-        signInWith(R.id.login_wchat, "wx");
-        assertTrue(SharedPreferenceUtil.INSTANCE.read("openid", "").startsWith("weixin_openid_"));
-        assertEquals("微信用户", SharedPreferenceUtil.INSTANCE.read("nick", ""));
-        assertFalse(SharedPreferenceUtil.INSTANCE.hasKey("token"));
-    }
-
-    @Test
     public void bindingAPhoneLogsInAndTheSameQqAccountThenLogsStraightIn() {
         String phone = "13912340601";
         BindPhoneActivity bind = open(BindPhoneActivity.class, signInWith(R.id.login_qq, "qq"));

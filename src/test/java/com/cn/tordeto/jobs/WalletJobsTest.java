@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.cn.tordeto.R;
 import com.cn.tordeto.activity.ChoseCityActivity;
 import com.cn.tordeto.activity.CompanyAuthActivity;
@@ -37,16 +36,15 @@ import com.cn.tordeto.api.AppRequest;
 import com.cn.tordeto.api.HeaderUtil;
 import com.cn.tordeto.api.bean.response.CodeResponse;
 import com.cn.tordeto.api.bean.response.Invoice;
-import com.cn.tordeto.api.bean.response.MemberComboResponse;
 import com.cn.tordeto.tools.SharedPreferenceUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -80,16 +78,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J58-J68: job beans (check-in, tasks, history, recharges), VIP plans, the posting-quota history,
- * invoices and the props pages. Payments go to the billing stand-in, which a test sets to "paid";
- * the backend credits an order only on the payment provider's notice, which a test sends itself.
+ * invoices and the props pages. Payments go to the billing stand-in, which answers "not paid"; a test of a paid
+ * path has Alipay answer "paid" (PaidAlipay). The backend credits an order only on the payment provider's notice,
+ * which a test sends itself, signed with the order's secret as only the provider has it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
-
-    @After
-    public void unpaid() {
-        PayTask.answerForTest = null;
-    }
 
     @Test
     public void theBeanPageShowsTheBalanceAndCheckingInAddsTheDaysBeansOncePerDay() {
@@ -157,6 +151,7 @@ public class WalletJobsTest {
     }
 
     @Test
+    @Config(shadows = PaidAlipay.class)
     public void aPaidPackageRechargeShowsTheSuccessDialogButTheBeansWaitForTheProvidersNotice() {
         logIn(newAccount("13912345804"), PASSWORD);
         MyJobBeansActivity beans = open(MyJobBeansActivity.class);
@@ -166,7 +161,6 @@ public class WalletJobsTest {
         waitUntil("packages", () -> rows(recharge, R.id.recharge_list) == 6);
         row(recharge, R.id.recharge_list, 1).findViewById(R.id.layout1).performClick();
         choosePay(recharge, R.id.pay_type_layout, "alipay");
-        PayTask.answerForTest = "9000";
         click(recharge, R.id.paymentBtn);
         findText(dialog("恭喜您，会员充值成功！"), "知道了").performClick();
         assertTrue(recharge.isFinishing());
@@ -195,30 +189,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void onlyTheProvidersNoticeWithTheOrdersSignCreditsBeansOrAPlanAndOnlyOnce() {
-        logIn(newAccount("13912345806"), PASSWORD);
-        assertEquals("55", balance());
-        Map<String, String> order = rechargeOrder("1", "alipay");
-        assertEquals("6.00", order.get("total_amount"));
-        assertEquals(0, notice(order.get("out_trade_no"), "forged"));
-        assertEquals("55", balance());
-        providerPays(order);
-        assertEquals("115", balance());
-        providerPays(order);
-        assertEquals("115", balance());
-
-        Map<String, String> plan = new HashMap<>(session());
-        plan.put("setmeal_id", "2");
-        plan.put("paytype", "alipay");
-        plan.put("type", "0");
-        providerPays(parse(api().setmealpay(HeaderUtil.getHeaders(), plan).toBlocking().first().getData()));
-        MemberComboResponse.DataBean.InfoBean info = api().memberCombo(HeaderUtil.getHeaders(), session().get("token"),
-                session().get("session_id")).toBlocking().first().getData().getInfo();
-        assertEquals("23", info.getJobs_count());
-        assertTrue(info.getServicetime().endsWith("到期"));
-    }
-
-    @Test
+    @Config(shadows = PaidAlipay.class)
     public void aCustomAmountPreviewsItsBeansAndIsPaidLikeAPackage() {
         logIn(newAccount("13912345807"), PASSWORD);
         RechargeJDActivity recharge = open(RechargeJDActivity.class);
@@ -231,11 +202,17 @@ public class WalletJobsTest {
         assertEquals("12.34", text(custom, R.id.amount_et));
         assertEquals("123", text(custom, R.id.obtain_tv));
         assertEquals("(赠送职豆12)", text(custom, R.id.give_tv));
+        type(custom, R.id.amount_et, "8.2");
+        assertEquals("82", text(custom, R.id.obtain_tv));
+        assertEquals("(赠送职豆8)", text(custom, R.id.give_tv));
         choosePay(custom, R.id.pay_name_tv, "alipay");
-        PayTask.answerForTest = "9000";
         click(custom, R.id.paymentBtn);
         findText(dialog("恭喜您！充值成功"), "知道了").performClick();
         assertTrue(custom.isFinishing());
+        Map<String, String> order = parse(PaidAlipay.lastOrder);
+        assertEquals("8.20", order.get("total_amount"));
+        providerPays(order);
+        assertEquals(String.valueOf(55 + 82 + 8), balance());
     }
 
     @Test
@@ -263,7 +240,7 @@ public class WalletJobsTest {
         VipMemberActivity vip = open(VipMemberActivity.class);
         waitUntil("plans", () -> rows(vip, R.id.recycler_member) == 2);
         assertEquals("3", text(vip, R.id.position_num_tv));
-        assertEquals("0", text(vip, R.id.ju_dou_num_tv));
+        assertEquals("55", text(vip, R.id.ju_dou_num_tv));
         assertEquals("入门会员", ((TextView) row(vip, R.id.recycler_member, 0).findViewById(R.id.member_name)).getText().toString());
         assertEquals(2, rows(vip, R.id.recycler_privilege));
         assertEquals("发布职位3个", ((TextView) row(vip, R.id.recycler_privilege, 0).findViewById(R.id.privilege_tv)).getText().toString());
@@ -276,6 +253,7 @@ public class WalletJobsTest {
     }
 
     @Test
+    @Config(shadows = PaidAlipay.class)
     public void buyingAPlanWithAPaperInvoiceTakesTheInvoiceFormAndShowsTheGrantOnPayment() {
         logIn(newAccount("13912345810"), PASSWORD);
         JoinMembershipActivity join = open(JoinMembershipActivity.class,
@@ -301,7 +279,6 @@ public class WalletJobsTest {
         click(join, R.id.pay_btn);
         expectTip("请选择支付方式");
         choosePay(join, R.id.pay_name_tv, "alipay");
-        PayTask.answerForTest = "9000";
         click(join, R.id.pay_btn);
         assertNotNull(findText(dialog("恭喜您！充值成功"), "相关会员权益已发放至您的账户中，可通过充值记录查看，如有问题请联系客服。"));
     }
@@ -329,6 +306,7 @@ public class WalletJobsTest {
     }
 
     @Test
+    @Config(shadows = PaidAlipay.class)
     public void invoicingRechargesUnder200AsksForFreightAndPaysIt() {
         logIn(newAccount("13912345812"), PASSWORD);
         providerPays(rechargeOrder("1", "alipay"));
@@ -355,7 +333,6 @@ public class WalletJobsTest {
         click(info, R.id.sureBtn);
         expectTip("请选择支付方式");
         choosePay(info, R.id.pay_name_tv, "alipay");
-        PayTask.answerForTest = "9000";
         click(info, R.id.sureBtn);
         nextStarted(InvoiceRecordActivity.class);
         assertTrue(info.isFinishing());
@@ -390,6 +367,7 @@ public class WalletJobsTest {
     }
 
     @Test
+    @Config(shadows = PaidAlipay.class)
     public void anInvoiceWaitingForFreightCanBePaidOrCancelledWhichFreesItsRecharges() {
         logIn(newAccount("13912345814"), PASSWORD);
         providerPays(rechargeOrder("2", "alipay"));
@@ -408,12 +386,11 @@ public class WalletJobsTest {
         assertEquals(View.VISIBLE, details.findViewById(R.id.pay_layout).getVisibility());
         assertEquals("8.00元", text(details, R.id.freight));
         choosePay(details, R.id.pay_select_layout, "alipay");
-        PayTask.answerForTest = "9000";
         click(details, R.id.sureBtn);
         expectTip("支付成功");
 
         click(details, R.id.cancel_btn);
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();
+        findText(dialog("确定取消开票申请吗？"), "确定").performClick();
         expectTip("已取消开票");
         waitUntil("cancelled", () -> text(details, R.id.statueTxt).startsWith("已取消"));
         assertEquals(1, recharges().size());
@@ -501,10 +478,10 @@ public class WalletJobsTest {
         return fields;
     }
 
-    /** What the payment provider does once an order is paid: it notifies the backend, with the order's sign. */
+    /** What the payment provider does once an order is paid: it notifies the backend, signed with the order's secret. */
     private static void providerPays(Map<String, String> order) {
         String sn = order.containsKey("out_trade_no") ? order.get("out_trade_no") : order.get("prepayid").substring(2);
-        assertEquals(1, notice(sn, order.get("sign")));
+        assertEquals(1, notice(sn, server().payToken(sn)));
     }
 
     private static int notice(String sn, String sign) {

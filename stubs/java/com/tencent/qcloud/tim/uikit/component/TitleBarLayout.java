@@ -47,10 +47,6 @@ public class TitleBarLayout extends LinearLayout {
         title.setText(text);
     }
 
-    public ImageView getRightIcon() {
-        return rightIcon;
-    }
-
     public void setOnLeftClickListener(OnClickListener listener) {
         left.setOnClickListener(listener);
     }

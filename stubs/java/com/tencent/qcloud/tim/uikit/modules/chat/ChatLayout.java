@@ -97,14 +97,6 @@ public class ChatLayout extends LinearLayout {
         return titleBar;
     }
 
-    public EditText getInputText() {
-        return input;
-    }
-
-    public Button getSendButton() {
-        return sendButton;
-    }
-
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();

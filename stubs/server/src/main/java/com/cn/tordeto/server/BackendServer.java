@@ -122,6 +122,17 @@ public final class BackendServer {
     }
 
     /**
+     * The pay token of the order with that sn, the secret with which the payment provider signs its
+     * notice that the order was paid (for tests, which play the provider); null when there is no such order.
+     */
+    public String payToken(String sn) {
+        synchronized (store) {
+            Row order = store.find("orders", "sn", sn);
+            return order == null ? null : order.s("pay_token");
+        }
+    }
+
+    /**
      * Adds a row (e.g. a posting an admin has approved, or a job seeker's resume or application made
      * with the job seekers' app, which this app never calls) as the backend's other parts would; for
      * tests. Returns the row's id.

@@ -6,13 +6,16 @@
 // Payments: a pay call makes an unpaid order (table "orders": sn, uid, kind recharge|setmeal|freight,
 // money, points, setmeal_id, invoice_id, state 0 unpaid / 1 paid, pay_token) and hands the app the
 // order for Alipay (a string) or WeChat Pay (an object). The app never reports a payment; only the
-// payment provider's notice (pay/notify with the order's sn and the pay token of its order string)
-// marks an order paid, and only then are beans, the plan or the invoice freight credited.
+// payment provider's notice (pay/notify with the order's sn, signed with its pay token, a secret that
+// only the server and the provider hold and that the app never gets) marks an order paid, and only
+// then are beans, the plan or the invoice freight credited.
 // Other tables: points_log (uid, htype_cn, operate 1 in / 2 out, points, addtime), signins (uid,
 // date), task_rewards (uid, task, date), quota_log (uid, value, num, addtime), invoices (see
 // invoiceSave), user_props (uid, prop_id, count).
 package com.cn.tordeto.server;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.URLEncoder;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -262,7 +265,7 @@ final class WalletApi {
         if (r.get("amountid").equals("0")) {
             double money;
             try {
-                money = Math.floor(Double.parseDouble(r.get("money")) * 100) / 100;
+                money = new BigDecimal(r.get("money")).setScale(2, RoundingMode.DOWN).doubleValue();
             } catch (NumberFormatException e) {
                 return Reply.fail("请输入充值金额");
             }
@@ -290,12 +293,13 @@ final class WalletApi {
         String sn = String.format("%s%d%03d", order.s("kind").substring(0, 1).toUpperCase(), Store.now(),
                 store.table("orders").size() + 1);
         String token = UUID.randomUUID().toString().replace("-", "");
+        String sign = UUID.randomUUID().toString().replace("-", "");
         order.set("sn", sn).set("uid", u.s("id")).set("paytype", type).set("pay_token", token).set("state", 0)
                 .set("addtime", Store.now());
         store.insert("orders", order);
         if (type.equals("alipay")) {
             return Reply.ok("ok", "out_trade_no=" + sn + "&total_amount=" + money(order.get("money")) + "&subject="
-                    + enc(order.s("subject")) + "&notify_url=" + enc(r.url("index.php?m=api&c=pay&a=notify")) + "&sign=" + token);
+                    + enc(order.s("subject")) + "&notify_url=" + enc(r.url("index.php?m=api&c=pay&a=notify")) + "&sign=" + sign);
         }
         Map<String, Object> wx = new LinkedHashMap<>();
         wx.put("appid", store.conf("recharge").s("wx_appid"));
@@ -304,13 +308,14 @@ final class WalletApi {
         wx.put("package", "Sign=WXPay");
         wx.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
         wx.put("timestamp", String.valueOf(Store.now()));
-        wx.put("sign", token);
+        wx.put("sign", sign);
         return Reply.ok("ok", wx);
     }
 
     /**
      * The payment provider's notice that an order was paid (out_trade_no, trade_status
-     * TRADE_SUCCESS, sign = the pay token of the order it was given). Credits the order once.
+     * TRADE_SUCCESS, sign = the order's pay token, which the provider alone is given; the sign of
+     * the order that the app holds is not accepted). Credits the order once.
      */
     private Object notice(Request r) {
         Row order = store.find("orders", "sn", r.get("out_trade_no"));
@@ -350,6 +355,7 @@ final class WalletApi {
         if (u == null) {
             return Reply.notLoggedIn();
         }
+        rewardTasks(u);
         Row plan = plan(u);
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("mypropsurl", userUrl(r, store.conf("urls").s("myprops"), u));
