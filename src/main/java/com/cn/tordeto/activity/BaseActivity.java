@@ -42,6 +42,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends SupportAct
 
     protected Context mContext;
     public T binding;
+    private static BaseActivity<?> sIMListenerOwner;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -66,6 +67,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends SupportAct
         super.onResume();
         // Paired with MobclickAgent.onPause below so session timing covers each visible period.
         MobclickAgent.onResume(this);
+        setCustomConfig();
         initTile();
     }
 
@@ -73,6 +75,15 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends SupportAct
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sIMListenerOwner == this) {
+            TUIKit.setIMEventListener(null);
+            sIMListenerOwner = null;
+        }
+        super.onDestroy();
     }
 
     abstract void initTile();
@@ -179,10 +190,11 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends SupportAct
         }
     }
     /**
-     * Each activity created registers a listener bound to itself, so forced-offline handling calls
-     * toLogin on that activity.
+     * Each activity registers a listener bound to itself when created and on every resume, so
+     * forced-offline handling calls toLogin on the latest such activity.
      */
     private void setCustomConfig() {
+        sIMListenerOwner = this;
         //设置全局消息监听器，可以在这个回调里做消息提醒
         TUIKit.setIMEventListener(new IMEventListener() {
             @Override
