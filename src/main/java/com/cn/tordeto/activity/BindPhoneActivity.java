@@ -3,6 +3,7 @@ package com.cn.tordeto.activity;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -51,7 +52,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
     private Context context;
     private String time = "";
     private String url = "";
-    private CodeBean mCodeBean;
+    private volatile CodeBean mCodeBean;
     /**
      * Volatile because onPageStarted writes it on the UI thread and getSlideData reads it on the
      * JavaScript bridge thread.
@@ -147,6 +148,12 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
         }
         initWebview();
     }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
     private void initWebview(){
         WebSettings settings = binding.web.getSettings();
         settings.setUseWideViewPort(true);
@@ -189,7 +196,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
 
         binding.web.loadUrl(AppRequest.INSTANCE.getVerfiyUrl());
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19 && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
