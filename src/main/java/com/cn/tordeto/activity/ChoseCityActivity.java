@@ -71,16 +71,21 @@ public class ChoseCityActivity extends BaseActivity<ActivityChoseCityBinding> {
         if (moreList != null && moreList.size() > 0) {
             //根据num值将数据保存
             if (num == 1) {
+                moreList1.clear();
                 moreList1.addAll(moreList);
             } else if (num == 2) {
+                moreList2.clear();
                 moreList2.addAll(moreList);
             } else if (num == 3) {
+                moreList3.clear();
                 moreList3.addAll(moreList);
             } else if (num == 4) {
+                moreList4.clear();
                 moreList4.addAll(moreList);
             }
             //清空集合 准备存放新的数据
             moreList.clear();
+            cityAdapter.notifyDataSetChanged();
         }
         ApiUtill.Companion.getInstance().getApi(AppRequest.INSTANCE.getApi().choseCity(HeaderUtil.getHeaders(), cid), new Function1<BaseResponse, Unit>() {
             @Override
