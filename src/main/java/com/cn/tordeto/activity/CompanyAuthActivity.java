@@ -168,6 +168,7 @@ public class CompanyAuthActivity extends BaseActivity<ActivityCompanyAuthBinding
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                showTip("图片处理失败，请重新选择");
             }
         }
         // 1011: taken with camera
@@ -193,6 +194,7 @@ public class CompanyAuthActivity extends BaseActivity<ActivityCompanyAuthBinding
                 PhotoTools.DeleteImage("file://" + GetPathVideo.getPath(this, uriPath), CompanyAuthActivity.this);
             } catch (Exception e) {
                 e.printStackTrace();
+                showTip("图片处理失败，请重新选择");
             }
         }
     }
@@ -233,6 +235,7 @@ public class CompanyAuthActivity extends BaseActivity<ActivityCompanyAuthBinding
         Map<String, RequestBody> params = new HashMap<>();
         params.put("token", Constants.toreRequestBody(SharedPreferenceUtil.INSTANCE.read("token", "")));
         params.put("filename", Constants.toreRequestBody("card"));
+        final int uploadType = type;
         params.put("file\";filename=\"" + mFile.getName(), RequestBody.create(MediaType.parse("image/jpg"), mFile));
 
         ApiUtill.Companion.getInstance()
@@ -241,10 +244,9 @@ public class CompanyAuthActivity extends BaseActivity<ActivityCompanyAuthBinding
                     public Unit invoke(BaseResponse baseResponse) {
                         UploadResponse response = (UploadResponse) baseResponse;
                         if (response.getStatus() == 1) {
-                            // The type is read when the reply arrives, not when the upload
-                            // started. Which card field gets the saved name follows whichever
-                            // picker button was tapped last.
-                            if (type == 0) {
+                            // The type is taken when the upload starts, so the saved name goes
+                            // to the card field whose picker started this upload.
+                            if (uploadType == 0) {
                                 cardFrontPath = response.getData().getSave_name();
                             } else {
                                 cardBackPath = response.getData().getSave_name();
