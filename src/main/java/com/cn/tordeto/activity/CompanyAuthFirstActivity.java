@@ -251,6 +251,7 @@ public class CompanyAuthFirstActivity extends BaseActivity<ActivityCompanyauthFi
                 PhotoTools.DeleteImage("file://"+ GetPathVideo.getPath(this,uriPathCr),this);
             }catch (Exception e){
                 e.printStackTrace();
+                showTip("图片保存失败，请重试");
             }
 
         }
