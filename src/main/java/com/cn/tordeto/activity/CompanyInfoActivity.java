@@ -235,6 +235,7 @@ public class CompanyInfoActivity extends BaseActivity<ActivityCompanyInfoBinding
         String company_audit = companyInfoResponse.getData().getCompany_audit();
         // audit_type 1 uses gerenrenzheng and 2 uses qiyerenzheng when company_audit is "1". Both
         // use weirenzheng when it is "0". Any other type or audit value hides the icon.
+        binding.certificationIv.setVisibility(View.VISIBLE);
         if (audit_type == 1) {
             if (TextUtils.equals("1", company_audit)) {
                 binding.certificationIv.setImageResource(R.mipmap.gerenrenzheng);
