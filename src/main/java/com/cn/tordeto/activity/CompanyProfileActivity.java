@@ -265,6 +265,7 @@ public class CompanyProfileActivity extends BaseActivity<ActivityCompanyProfileB
                 PhotoTools.DeleteImage("file://" + GetPathVideo.getPath(this, uriPathCr), this);
             } catch (Exception e) {
                 e.printStackTrace();
+                showTip("图片处理失败，请重新选择");
             }
         }
 
@@ -312,6 +313,7 @@ public class CompanyProfileActivity extends BaseActivity<ActivityCompanyProfileB
 
 
     private void httpFile(File file){
+        final int uploadType = type;
         Map<String, RequestBody> map = new HashMap<>();
         map.put("token", Constants.toreRequestBody(SharedPreferenceUtil.INSTANCE.read("token","")));
         if (type==0) {
@@ -331,9 +333,9 @@ public class CompanyProfileActivity extends BaseActivity<ActivityCompanyProfileB
                 // On failure logo and wxPath keep their previous values, so an earlier logo still
                 // passes the check in updateInfo.
                 if(response.getStatus() ==1){
-                    // type is read again when the upload answers, so it applies to whichever image
-                    // was tapped most recently.
-                    if (type ==0) {
+                    // uploadType holds the type from when the upload started, so it applies to the
+                    // image that was uploaded.
+                    if (uploadType ==0) {
                         logo = response.getData().getSave_name();
                     }else {
                         wxPath = response.getData().getSave_name();
