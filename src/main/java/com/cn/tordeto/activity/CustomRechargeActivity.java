@@ -304,7 +304,7 @@ public class CustomRechargeActivity extends BaseActivity<ActivityCustomRechargeB
 
         try {
             amount = Double.parseDouble(binding.amountEt.getText().toString().trim());
-        } catch (Exception e) { }
+        } catch (Exception e) { amount = 0; }
         // The lower bound is checked only here; the upper bound of 10000 is enforced while typing.
         if (amount < 6) {
             showTip("充值金额最小为6元");
