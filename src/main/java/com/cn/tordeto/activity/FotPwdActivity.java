@@ -82,6 +82,12 @@ public class FotPwdActivity extends BaseActivity<ActivityFotPwdBinding> {
     }
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     void initTile() {
         binding.titleBar.title.setText("忘记密码");
         binding.titleBar.back.setOnClickListener(new View.OnClickListener() {
@@ -111,7 +117,7 @@ public class FotPwdActivity extends BaseActivity<ActivityFotPwdBinding> {
                     binding.passEt.setImageResource(R.mipmap.eye_close);
                     eyeOpen = false;
                 } else {
-                    binding.pwdPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    binding.pwdPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     binding.passEt.setImageResource(R.mipmap.eye_open);
                     eyeOpen = true;
                 }
