@@ -43,6 +43,7 @@ public class IntentActivity extends BaseActivity<ActivityIntentBinding> {
     private final int IS_SUCCESS = 1;
     private final int IS_FAIL = 0;
     private String url = "";
+    private boolean saveOk;
 
 
     @Override
@@ -110,6 +111,7 @@ public class IntentActivity extends BaseActivity<ActivityIntentBinding> {
                     msg.obj = response.body().bytes();
                     handler.sendMessage(msg);
                 } else {
+                    response.close();
                     handler.sendEmptyMessage(IS_FAIL);
                 }
             }
@@ -131,17 +133,30 @@ public class IntentActivity extends BaseActivity<ActivityIntentBinding> {
         String name = times + ".jpg";
         File saveFile = new File(sdCardDir, name);
         FileOutputStream outStream = null;
+        saveOk = false;
         try {
             outStream = new FileOutputStream(saveFile);
             // Quality 100 is the highest JPEG quality.
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+            boolean compressed = bm.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
             outStream.flush();
-            outStream.close();
+            saveOk = compressed;
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (outStream != null) {
+                try {
+                    outStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    saveOk = false;
+                }
+            }
+        }
+        if (!saveOk) {
+            return;
         }
         // 通知图库扫描新保存的图片
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + saveFile)));
@@ -162,8 +177,12 @@ public class IntentActivity extends BaseActivity<ActivityIntentBinding> {
                     // The application context is used because the activity finishes right after
                     // this call.
                     onSaveBitmap(bitmap, context.getApplicationContext());
-                    Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
-                    finish();
+                    if (saveOk) {
+                        Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
+                        finish();
+                    } else {
+                        Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
+                    }
                     break;
 
                 // Falls through to default, which only breaks.
