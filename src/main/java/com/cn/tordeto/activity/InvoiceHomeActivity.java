@@ -59,6 +59,9 @@ public class InvoiceHomeActivity extends BaseActivity<ActivityInvoiceHomeBinding
             public void onClick(View v) {
                 // When flag is true the tap selects everything and sets flag to false. Otherwise
                 // it deselects everything and sets flag to true.
+                if(mAdapter == null){
+                    return;
+                }
                 if(flag){
                     flag = false;
                     ((ActivityInvoiceHomeBinding) binding).xzBtn.setImageResource(R.mipmap.zd_kfp_xz);
@@ -133,8 +136,7 @@ public class InvoiceHomeActivity extends BaseActivity<ActivityInvoiceHomeBinding
     InvoiceAdapter mAdapter;
     StringBuilder sb = new StringBuilder();
     /**
-     * This is not reset in initData, so after a reload the select-all toggle keeps its earlier
-     * state.
+     * This is reset in initData, so after a reload the select-all toggle starts unselected.
      */
     boolean flag = true;
     public void initData() {
@@ -144,6 +146,8 @@ public class InvoiceHomeActivity extends BaseActivity<ActivityInvoiceHomeBinding
             selectDatas.clear();
         }
         ((ActivityInvoiceHomeBinding) binding).TotalCountTxt.setText("共计"+0+"元");
+        flag = true;
+        ((ActivityInvoiceHomeBinding) binding).xzBtn.setImageResource(R.mipmap.zd_kfp_wxz);
         SYSDiaLogUtils.showProgressDialog(this, SYSDiaLogUtils.SYSDiaLogType.IosType, "加载中...", false, new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
