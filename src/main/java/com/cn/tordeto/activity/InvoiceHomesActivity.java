@@ -67,7 +67,9 @@ public class InvoiceHomesActivity extends BaseActivity<ActivityInvoiceHomeBindin
                 }
                 int count = 0;
                 for (int i = 0; i < datas.size(); i++) {
-                    count += datas.get(i).getPay_amount();
+                    if (datas.get(i).isSelect()) {
+                        count += datas.get(i).getPay_amount();
+                    }
                 }
                 binding.TotalCountTxt.setText("共计" + count + "元");
                 adapter.notifyItemChanged(position);
@@ -117,7 +119,9 @@ public class InvoiceHomesActivity extends BaseActivity<ActivityInvoiceHomeBindin
                 mAdapter.notifyDataSetChanged();
                 int count = 0;
                 for (int i = 0; i < datas.size(); i++) {
-                    count += datas.get(i).getPay_amount();
+                    if (datas.get(i).isSelect()) {
+                        count += datas.get(i).getPay_amount();
+                    }
                 }
                 binding.TotalCountTxt.setText("共计" + count + "元");
             }
@@ -135,6 +139,9 @@ public class InvoiceHomesActivity extends BaseActivity<ActivityInvoiceHomeBindin
                 // Drop the ids built by the previous tap.
                 sb.setLength(0);
                 for (int i = 0; i < datas.size(); i++) {
+                    if (!datas.get(i).isSelect()) {
+                        continue;
+                    }
                     count += datas.get(i).getPay_amount();
                     // Comma goes only between ids, giving for example "3,7,9" with no trailing
                     // comma.
@@ -156,6 +163,8 @@ public class InvoiceHomesActivity extends BaseActivity<ActivityInvoiceHomeBindin
 
     public void initData() {
         binding.TotalCountTxt.setText("共计0元");
+        flag = true;
+        binding.xzBtn.setImageResource(R.mipmap.zd_kfp_wxz);
         // False makes the dialog non-cancelable, so it stays until the response arrives.
         SYSDiaLogUtils.showProgressDialog(InvoiceHomesActivity.this, SYSDiaLogUtils.SYSDiaLogType.IosType, "加载中...", false, new DialogInterface.OnCancelListener() {
             @Override

@@ -649,6 +649,10 @@ public class MineJobsTest {
         waitFor(root, "充值550职豆");
         assertNotNull(find(root, "50元"));
         click(invoices, R.id.invoiceBtn);
+        expectTip("请选择发票金额");
+        click(invoices, R.id.xzLayout);
+        assertEquals("共计50元", text(invoices, R.id.TotalCountTxt));
+        click(invoices, R.id.invoiceBtn);
         Intent form = nextStarted(InvoiceInformationActivity.class);
         assertEquals(50, form.getIntExtra("total", 0));
         assertEquals(id, form.getStringExtra("recid"));
