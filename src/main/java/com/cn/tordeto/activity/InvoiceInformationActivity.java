@@ -444,7 +444,7 @@ public class InvoiceInformationActivity extends BaseActivity<ActivityInvoiceInfo
                         // choices and the pay row, and shows the free-shipping box instead.
                         if (getIntent().getIntExtra("total", 0) >= ipResponse.getData().getMaxmoney()) {
                             freightid = 0;
-                            binding.remarks.setText("开票金额满200包邮");
+                            binding.remarks.setText("开票金额满" + ipResponse.getData().getMaxmoney() + "包邮");
                             binding.freight1Bg.setVisibility(View.GONE);
                             binding.freight2Bg.setVisibility(View.GONE);
                             binding.freight3Bg.setVisibility(View.GONE);
