@@ -2,6 +2,7 @@ package com.cn.tordeto.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -118,11 +119,15 @@ public class InvoiceRecordActivity extends BaseActivity<ActivityInvoiceRecordBin
             typeStatue.setText(list.get(position).getState_cn());
             money.setText(list.get(position).getMoney());
             String str = list.get(position).getState_cn();
+            if (typeStatue.getTag() == null) {
+                typeStatue.setTag(typeStatue.getTextColors());
+            }
+            typeStatue.setTextColor((ColorStateList) typeStatue.getTag());
             // Guards the switch, because switching on a null String throws a NullPointerException.
             if(!TextUtils.isEmpty(str)){
                 switch (str){
-                    // "开票中" and "待付运费" share one color. Labels not listed leave the text color as
-                    // it is.
+                    // "开票中" and "待付运费" share one color. Labels not listed keep the layout's
+                    // text color.
                     case "开票中":
                     case "待付运费":
                         typeStatue.setTextColor(Color.parseColor("#FF7270"));
