@@ -59,7 +59,7 @@ public class JobListActivity extends BaseActivity<ActivityJobListBinding> {
      */
     private int offsetX = 0;
     /**
-     * Set when a next-page request starts and cleared only by a successful append response. While
+     * Set when a next-page request starts and cleared when an append response arrives. While
      * it is set, loadMore() returns true without sending a request.
      */
     private boolean loading = false;
@@ -346,6 +346,9 @@ public class JobListActivity extends BaseActivity<ActivityJobListBinding> {
                     page++;
                 } else {
                     // On any status other than 1, page and the list are left unchanged.
+                    if (mode == 0) {
+                        loading = false;
+                    }
                     showTip(response.getMsg());
                 }
                 return null;
