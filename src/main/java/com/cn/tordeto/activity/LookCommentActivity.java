@@ -70,8 +70,8 @@ public class LookCommentActivity extends BaseActivity<ActivityLookCommentBinding
         binding.likesTv.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View view) {
-                // Taps before the first reply arrives are ignored.
-                if (response != null) {
+                // Taps before a reply with data arrives are ignored.
+                if (response != null && response.getData() != null) {
                     // Sends the current like state as a string, for example "1", along with the
                     // comment id and evaluation type.
                     comLikes(response.getData().getId(), response.getData().getIs_like() + "", response.getData().getEvatype());
