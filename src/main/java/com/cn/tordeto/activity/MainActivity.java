@@ -412,6 +412,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
         // events do not reach a destroyed activity.
         super.onDestroy();
         AppContext.getInstance().logoutApp();
+        ConversationManagerKit.getInstance().removeUnreadWatcher(this);
         if (!rxs.isUnsubscribed()) {
             rxs.unsubscribe();
         }

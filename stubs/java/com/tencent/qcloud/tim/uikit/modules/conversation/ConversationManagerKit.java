@@ -44,6 +44,10 @@ public class ConversationManagerKit {
         }
     }
 
+    public void removeUnreadWatcher(MessageUnreadWatcher watcher) {
+        unreadWatchers.remove(watcher);
+    }
+
     ConversationProvider getProvider() {
         return provider;
     }
