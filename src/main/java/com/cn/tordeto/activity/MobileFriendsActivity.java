@@ -161,12 +161,12 @@ public class MobileFriendsActivity extends Activity {
         Uri uri_raw_contacts = Uri.parse("content://com.android.contacts/raw_contacts");
         Uri uri_data = Uri.parse("content://com.android.contacts/data");
         //要查找的字段
-        String[] projection = new String[] { "contact_id" };
+        String[] projection = new String[] { "_id", "contact_id" };
         Cursor cursor = resolver.query(uri_raw_contacts, projection, null, null, null);
         while (cursor.moveToNext()) {
             //获取id
             String id = cursor.getString(0);
-            if (!TextUtils.isEmpty(id)) {
+            if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(cursor.getString(1))) {
                 Cursor cursor1 = resolver.query(uri_data, new String[]{"data1", "mimetype"}, "raw_contact_id=?",
                         new String[]{id}, null);
                 HashMap<String, String> map = new HashMap<String, String>();

@@ -90,6 +90,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -762,21 +763,28 @@ public class MineJobsTest {
         Contacts.rows = namesAndPhones;
     }
 
-    /** The system's contacts provider, with the raw_contacts and data tables MobileFriendsActivity reads. */
+    /**
+     * The system's contacts provider, with the raw_contacts and data tables MobileFriendsActivity reads. A raw
+     * contact's _id differs from the id of the contact it is joined into, and data rows are keyed by the former.
+     */
     public static class Contacts extends ContentProvider {
         static String[] rows = new String[0];
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             if (uri.getPath().equals("/raw_contacts")) {
-                MatrixCursor ids = new MatrixCursor(new String[]{"contact_id"});
+                MatrixCursor ids = new MatrixCursor(projection);
                 for (int i = 0; i < rows.length / 2; i++) {
-                    ids.addRow(new Object[]{String.valueOf(i)});
+                    int raw = i;
+                    ids.addRow(Arrays.stream(projection).map(c -> String.valueOf(c.equals("_id") ? raw : 100 + raw)).toArray());
                 }
                 return ids;
             }
             int i = Integer.parseInt(args[0]);
             MatrixCursor data = new MatrixCursor(new String[]{"data1", "mimetype"});
+            if (i >= rows.length / 2) {
+                return data;
+            }
             data.addRow(new Object[]{rows[2 * i], "vnd.android.cursor.item/name"});
             data.addRow(new Object[]{rows[2 * i + 1], "vnd.android.cursor.item/phone_v2"});
             return data;
