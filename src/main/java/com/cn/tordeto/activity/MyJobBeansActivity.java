@@ -73,6 +73,8 @@ public class MyJobBeansActivity extends BaseActivity<ActivityMyJobBeansBinding> 
      * Holds the last loaded today_count and is overwritten on each successful load.
      */
     private int count = 0;
+    private Timer timer;
+    private boolean oneDecorationAdded;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -92,10 +94,16 @@ public class MyJobBeansActivity extends BaseActivity<ActivityMyJobBeansBinding> 
                 }
             }
         };
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.scheduleAtFixedRate(task, 0, 3000);
         // ADJUST_PAN shifts the window instead of resizing it when the keyboard opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     private void setStatusBar(@ColorInt int colorId, boolean isLightStatusBar) {
@@ -302,7 +310,10 @@ public class MyJobBeansActivity extends BaseActivity<ActivityMyJobBeansBinding> 
                     binding.oneRecycler.setLayoutManager(new LinearLayoutManager(MyJobBeansActivity.this));
                     OneTaskAdapter adapter1 = new OneTaskAdapter(otList);
                     binding.oneRecycler.setAdapter(adapter1);
-                    binding.oneRecycler.addItemDecoration(new CustomDecoration(MyJobBeansActivity.this, 1, R.drawable.divider_love, 0));
+                    if (!oneDecorationAdded) {
+                        binding.oneRecycler.addItemDecoration(new CustomDecoration(MyJobBeansActivity.this, 1, R.drawable.divider_love, 0));
+                        oneDecorationAdded = true;
+                    }
                     // The listener is replaced on each load, so it always opens the explanation
                     // URL from the latest response.
                     binding.zdExplainLayout.setOnClickListener(new View.OnClickListener() {
