@@ -127,6 +127,13 @@ public class NewPhoneActivity extends BaseActivity<ActivityNewPhoneBinding> {
             binding.sendCode.setClickable(true);
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     @Override
     void initTile() {
         binding.titleBar.title.setText("新手机号绑定");
