@@ -96,7 +96,7 @@ public class OperationalGuideActivity extends BaseActivity<ActivityOperationalGu
                         binding.previousPageIvbtn.setVisibility(View.GONE);
                     }
                     if (position < dataList.size() - 1) {
-                        binding.line1.setVisibility(View.VISIBLE);
+                        binding.line1.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
                         binding.nextPageIvbtn.setVisibility(View.VISIBLE);
                     }
                 }
