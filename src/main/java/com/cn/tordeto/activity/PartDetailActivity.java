@@ -91,8 +91,11 @@ public class PartDetailActivity extends BaseActivity<ActivityPartDetailBinding> 
         context = PartDetailActivity.this;
         binding.mapGo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View param1View) {
-                // marker is set only after a successful detail response, so navigation before that
-                // receives a null target.
+                // marker is set only after a successful detail response, so navigation waits
+                // until then.
+                if (PartDetailActivity.this.marker == null) {
+                    return;
+                }
                 if (getAppIn()) {
                     startAMapNavi(PartDetailActivity.this.marker);
                 } else {
@@ -179,8 +182,12 @@ public class PartDetailActivity extends BaseActivity<ActivityPartDetailBinding> 
                         addView(binding.tagLine, "最新", 2);
                     }
                     // map_x is the longitude and map_y the latitude. A value that is not
-                    // numeric throws here, and the fields below stay unfilled.
-                    marker = new LatLng(Double.valueOf(response.getData().getMap_y()), Double.valueOf(response.getData().getMap_x()));
+                    // numeric leaves marker unset, and the fields below are still filled.
+                    try {
+                        marker = new LatLng(Double.valueOf(response.getData().getMap_y()), Double.valueOf(response.getData().getMap_x()));
+                    } catch (Exception e) {
+
+                    }
 
 
                     binding.jobType.setText("结算周期：" + response.getData().getSettlement_type_cn());
