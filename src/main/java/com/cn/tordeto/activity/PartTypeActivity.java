@@ -198,7 +198,7 @@ public class PartTypeActivity extends BaseActivity<ActivityPartTypeBinding> {
                         } else if (TextUtils.isEmpty(dataEnd)) {
                             showTip("请选择结束日期");
                         } else {
-                            if (dataSta.compareTo(dataEnd) >= 0) {
+                            if (dataSta.compareTo(dataEnd) > 0) {
                                 showTip("开始日期不能大于结束日期");
                             } else {
                                 Intent intent = new Intent();
