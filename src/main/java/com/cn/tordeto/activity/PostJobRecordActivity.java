@@ -55,6 +55,7 @@ public class PostJobRecordActivity extends BaseActivity<ActivityPostJobRecordBin
     private String type = "1";
     private PostJobRecordAdapter mAdapter;
     private View emptyView;
+    private View footerView;
     //加载更多相关
     public static final int MODE_LOADMORE = 0;
     public static final int MODE_PULL = 1;
@@ -122,6 +123,9 @@ public class PostJobRecordActivity extends BaseActivity<ActivityPostJobRecordBin
                 }
 
                 // Switching tabs always reloads from page 1 with the new type.
+                mAdapter.removeFooterView(footerView);
+                canLoadLastItem = true;
+                loadOver = false;
                 initData(MODE_PULL);
             }
         });
@@ -136,7 +140,7 @@ public class PostJobRecordActivity extends BaseActivity<ActivityPostJobRecordBin
         mAdapter = new PostJobRecordAdapter(R.layout.item_postjob_record, dataList);
         binding.recycler.setAdapter(mAdapter);
         windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
-        final View footerView = LayoutInflater.from(mContext).inflate(R.layout.item_last, null);
+        footerView = LayoutInflater.from(mContext).inflate(R.layout.item_last, null);
         //下拉刷新
         binding.storeHousePtrFrame.disableWhenHorizontalMove(true);
         binding.storeHousePtrFrame.setPtrHandler(new PtrHandler() {
@@ -294,6 +298,9 @@ public class PostJobRecordActivity extends BaseActivity<ActivityPostJobRecordBin
                     // next time.
                     page++;
                 } else {
+                    if (mode == MODE_LOADMORE) {
+                        loading = false;
+                    }
                     showTip(response.getMsg());
                 }
                 return null;
