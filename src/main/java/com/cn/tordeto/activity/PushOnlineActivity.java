@@ -80,12 +80,23 @@ public class PushOnlineActivity extends BaseActivity<ActivityPushOnlineBinding> 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            uriPath = savedInstanceState.getParcelable("uriPath");
+            isWx = savedInstanceState.getBoolean("isWx", false);
+        }
         Snake.host(this);
         initBinding(R.layout.activity_push_online);
         context = this;
         // Views and listeners are set up before the template request is sent.
         initView();
         initData();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("uriPath", uriPath);
+        outState.putBoolean("isWx", isWx);
     }
 
     /**
@@ -368,6 +379,7 @@ public class PushOnlineActivity extends BaseActivity<ActivityPushOnlineBinding> 
                 httpFile(file);
             } catch (Exception e) {
                 e.printStackTrace();
+                showTip("图片上传失败");
             }
         }
         // uriPath must still hold the capture target set when the camera was launched.
@@ -382,6 +394,7 @@ public class PushOnlineActivity extends BaseActivity<ActivityPushOnlineBinding> 
 
             } catch (Exception e) {
                 e.printStackTrace();
+                showTip("图片上传失败");
             }
         }
         // Request code 17 is shared by the date and contact pickers. The returned select_type
@@ -403,9 +416,9 @@ public class PushOnlineActivity extends BaseActivity<ActivityPushOnlineBinding> 
     private void httpFile(File file) {
         Map<String, RequestBody> params = new HashMap<>();
         params.put("token", Constants.toreRequestBody(SharedPreferenceUtil.INSTANCE.read("token", "")));
-        // isWx is read here and again when the upload returns, so tapping the other image before
-        // the response arrives sends the result to that image instead.
-        if (isWx == true) {
+        // isWx is read once here, so the result goes to the image this upload was started for.
+        final boolean wx = isWx;
+        if (wx == true) {
             params.put("filename", Constants.toreRequestBody("qrcode"));
         } else {
             params.put("filename", Constants.toreRequestBody("online"));
@@ -419,7 +432,7 @@ public class PushOnlineActivity extends BaseActivity<ActivityPushOnlineBinding> 
                 // image.
                 UploadResponse response = (UploadResponse)baseResponse;
                 if (response.getStatus() == 1) {
-                    if (isWx == true) {
+                    if (wx == true) {
                         binding.pushOnlineImg.setImageURI(response.getData().getShow_path());
                         wxUrl = response.getData().getSave_name();
                     } else {
