@@ -388,14 +388,17 @@ public class PushPartActivity extends BaseActivity<ActivityPushPartBinding> {
         binding.pushPartPay.setText(bean.getSettlement_type_cn());
         binding.pushPartNum.setText(bean.getAmount());
         binding.unitTv.setText(bean.getUnit());
-        // An empty sex_cn or time keeps the current label. The sex and time fields below are still
-        // overwritten.
+        // An empty sex_cn or time is shown as "不限", as the pickers do.
         if (!TextUtils.isEmpty(bean.getSex_cn())) {
             binding.pushPartSex.setText(bean.getSex_cn());
+        } else {
+            binding.pushPartSex.setText("不限");
         }
         binding.pushPartHight.setText(bean.getHeight());
         if (!TextUtils.isEmpty(bean.getTime())) {
             binding.pushPartTime.setText(bean.getTime());
+        } else {
+            binding.pushPartTime.setText("不限");
         }
         binding.pushPartAddress.setText(bean.getDistrict_cn());
         binding.pushPartDetailsAddress.setText(bean.getMap_cn());
@@ -510,13 +513,14 @@ public class PushPartActivity extends BaseActivity<ActivityPushPartBinding> {
             // upload small.
             Bitmap bitmap = ImageUtils.decodeSampledBitmapFromFile(GetPathVideo.getPath(context, uri), 480, 800);
             try {
-                // Exceptions only reach the log. The preview has already changed even if the
-                // upload never starts.
+                // Exceptions are logged and shown as a tip. The preview has already changed even
+                // if the upload never starts.
                 File file = ImageUtils.saveFile(bitmap, "icon.jpg");
                 httpFile(file);
 
             } catch (Exception e1) {
                 e1.printStackTrace();
+                showTip("上传失败");
             }
         }
         //拍照
@@ -531,6 +535,7 @@ public class PushPartActivity extends BaseActivity<ActivityPushPartBinding> {
                 PhotoTools.DeleteImage("file://" + GetPathVideo.getPath(context, uriPath), this);
             } catch (Exception e) {
                 e.printStackTrace();
+                showTip("上传失败");
             }
         }
         if (requestCode == 17 && data != null) {
