@@ -243,7 +243,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
                     eyeOpen = false;
                 } else {
                     //设置EditText文本为可见的
-                    binding.rePwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    binding.rePwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     binding.passEt.setImageResource(R.mipmap.eye_open);
                     eyeOpen = true;
                 }
@@ -364,7 +364,13 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
                 });
     }
 
-    private CodeBean mCodeBean;
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    private volatile CodeBean mCodeBean;
 
     /**
      * The page calls this through the "webplus" interface on a WebView background thread, not the
