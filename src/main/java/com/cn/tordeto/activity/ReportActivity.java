@@ -278,6 +278,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> {
             } catch (Exception e) {
                 // On any failure nothing is uploaded and img keeps its previous value.
                 e.printStackTrace();
+                showTip("图片处理失败，请重新选择");
             }
         }
     }
