@@ -753,10 +753,10 @@ public class ResumeActivity extends BaseActivity<ActivityResumeBinding> {
                     // screen shows the new collect state without reloading.
                     for (int b = 0; b < HomeItemFragment.moreList.size(); b++) {
                         if (HomeItemFragment.moreList.get(b).getId().equals(getIntent().getStringExtra("id"))) {
-                            // isFl is assigned only in initD, so this toggle relies on a load
-                            // having completed first. "1" means currently collected, so a
+                            // isFl is assigned only in initD; before a load completes it is null
+                            // and read as not collected. "1" means currently collected, so a
                             // successful call flips it to not collected.
-                            if (isFl.equals("1")) {
+                            if ("1".equals(isFl)) {
                                 HomeItemFragment.moreList.get(b).setIs_favor(0);
                             } else {
                                 HomeItemFragment.moreList.get(b).setIs_favor(1);
@@ -766,7 +766,7 @@ public class ResumeActivity extends BaseActivity<ActivityResumeBinding> {
                     // Marks that the collect state changed, which ChangeStateEvent carries back on
                     // exit.
                     isChange = true;
-                    if (isFl.equals("1")) {
+                    if ("1".equals(isFl)) {
                         isColl = false;
                         isFl = "0";
                         // The static flags on HomeItemFragment and AMapFragment are set alongside
