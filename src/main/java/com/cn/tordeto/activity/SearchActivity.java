@@ -71,9 +71,11 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
     private String onlineClass = "";
     private String sort = ""; //排序
     private int page = 1;
+    private int pullCount = 0;
 
     private View emptyView;
     private TextView emptyTv;
+    private View footerView;
     boolean isFirstRecycler = true;
     int offsetX = 0;//用于监听滚动
     boolean loading = false;
@@ -150,7 +152,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         });
 
         windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
-        final View footerView = LayoutInflater.from(mContext).inflate(R.layout.item_last, null);
+        footerView = LayoutInflater.from(mContext).inflate(R.layout.item_last, null);
         ((ActivitySearchBinding) binding).storeHousePtrFrame.disableWhenHorizontalMove(true);
         ((ActivitySearchBinding) binding).storeHousePtrFrame.setPtrHandler(new PtrHandler() {
             @Override
@@ -294,7 +296,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             return false;
         }
         // The flag is set before the request so repeated onScrolled calls do not issue the same
-        // page twice. The MODE_LOADMORE success branch of initData clears it.
+        // page twice. A MODE_LOADMORE response of initData clears it.
         loading = true;
         Log.e("PageLoadMore", "LoadMore");
         initData(MODE_LOADMORE);
@@ -302,11 +304,14 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
     }
 
     void updataRecycle() {
+        mAdapter.removeFooterView(footerView);
+        canLoadLastItem = true;
+        loadOver = false;
         initData(MODE_PULL);
     }
 
     /**
-     * MODE_PULL is also passed as the literal 1 from onActivityResult.
+     * MODE_PULL reloads the list from page 1.
      */
     public static final int MODE_LOADMORE = 0;
     public static final int MODE_PULL = 1;
@@ -490,7 +495,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
     }
 
     public void loadOver() {
-        // This flag makes loadMore() return false until a pull refresh clears it.
+        // This flag makes loadMore() return false until updataRecycle() clears it.
         loadOver = true;
         ((ActivitySearchBinding) binding).recycler.smoothScrollBy(((ActivitySearchBinding) binding).recycler.getScrollX() + 1, ((ActivitySearchBinding) binding).recycler.getScrollY());
 
@@ -500,9 +505,11 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         if (mode == MODE_PULL) {
             // A pull always asks for page 1. page is incremented after every successful response,
             // so the next load-more sends p=2.
+            pullCount++;
             page = 1;
             mAdapter.setEnableLoadMore(true);
         }
+        final int requestPull = pullCount;
         ApiUtill.Companion.getInstance().getApi(AppRequest.INSTANCE.getApi().jobSearch(HeaderUtil.getHeaders(), getParames()), new Function1<BaseResponse, Unit>() {
             @Override
             public Unit invoke(BaseResponse baseResponse) {
@@ -510,6 +517,10 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                 // This also closes the progress dialog that initFlterData opens on first load; the
                 // filter request itself never closes it.
                 SYSDiaLogUtils.dismissProgress();
+                if (mode == MODE_LOADMORE && requestPull != pullCount) {
+                    loading = false;
+                    return null;
+                }
                 if (response.getStatus() == 1) {
                     switch (mode) {
                         case MODE_PULL:
@@ -544,6 +555,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                     mAdapter.notifyDataSetChanged();
                     page++;
                 } else {
+                    if (mode == MODE_LOADMORE) {
+                        loading = false;
+                    }
                     showTip(response.getMsg());
                 }
                 return null;
@@ -572,14 +586,14 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The city is matched on resultCode 1001 and saved to preferences. initData(1) then
+        // The city is matched on resultCode 1001 and saved to preferences. updataRecycle() then
         // reloads page 1 with the new city.
         if (resultCode == 1001 && data != null) {
             cityId = data.getStringExtra("id");
             ((ActivitySearchBinding) binding).ftbAreaTv.setText(data.getStringExtra("name"));
             SharedPreferenceUtil.INSTANCE.insert("cityId", cityId);
             SharedPreferenceUtil.INSTANCE.insert("cityName", data.getStringExtra("name"));
-            initData(1);
+            updataRecycle();
         }
     }
 
