@@ -38,6 +38,7 @@ public class SearchMapAddressActivity extends BaseActivity<ActivitySearchMapAddr
 
 
     private List<HashMap<String, String>> searchList = new ArrayList<>();
+    private int tipsRequestId;
     private SimpleAdapter aAdapter;
     private Context context;
 
@@ -123,9 +124,18 @@ public class SearchMapAddressActivity extends BaseActivity<ActivitySearchMapAddr
             InputtipsQuery inputtipsQuery = new InputtipsQuery(context, binding.searchMapAd.getText().toString());
             inputtipsQuery.setCityLimit(true);
             Inputtips inputTips = new Inputtips(this, inputtipsQuery);
-            inputTips.setInputtipsListener(this);
+            final int requestId = ++tipsRequestId;
+            inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
+                @Override
+                public void onGetInputtips(List<Tip> tipList, int rCode) {
+                    if (requestId == tipsRequestId) {
+                        SearchMapAddressActivity.this.onGetInputtips(tipList, rCode);
+                    }
+                }
+            });
             inputTips.requestInputtipsAsyn();
         } else {
+            tipsRequestId++;
             searchList.clear();
             if (aAdapter != null) {
                 aAdapter.notifyDataSetChanged();
@@ -147,8 +157,8 @@ public class SearchMapAddressActivity extends BaseActivity<ActivitySearchMapAddr
     @Override
     public void onGetInputtips(final List<Tip> tipList, int rCode) {
         if (rCode == 1000) {// 正确返回
-            // Results replace the list instead of adding to it, so the response that arrives last
-            // decides what is shown.
+            // Results replace the list instead of adding to it, so the response to the latest
+            // request decides what is shown.
             if (searchList != null && searchList.size() > 0) {
                 searchList.clear();
             }
@@ -158,7 +168,7 @@ public class SearchMapAddressActivity extends BaseActivity<ActivitySearchMapAddr
                 hashMap.put("name", tipList.get(i).getName());
                 // District and address are joined with no separator between them.
                 hashMap.put("address", tipList.get(i).getDistrict() + tipList.get(i).getAddress());
-                Log.e("map_", tipList.get(i).getPoint().toString());
+                Log.e("map_", String.valueOf(tipList.get(i).getPoint()));
                 searchList.add(hashMap);
             }
 
@@ -169,6 +179,9 @@ public class SearchMapAddressActivity extends BaseActivity<ActivitySearchMapAddr
             binding.searchData.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    if (tipList.get(position).getPoint() == null) {
+                        return;
+                    }
                     Intent intent = new Intent();
                     intent.putExtra("name", tipList.get(position).getName());
                     intent.putExtra("longitude", String.valueOf(tipList.get(position).getPoint().getLongitude()));
