@@ -258,12 +258,16 @@ public class SelectActivity extends BaseActivity<ActivitySelectPayTypeBinding> {
                                     if (TextUtils.isEmpty(payName)) {
                                         if (i == 0) {
                                             selectResponse.setSelect(true);
-                                            mAdapter.setOldSelectPosition(0);
+                                            if (response.getData().get(i).getStatus() == 1) {
+                                                mAdapter.setOldSelectPosition(dataList.size());
+                                            }
                                         }
                                     } else {
                                         if (TextUtils.equals(payName, response.getData().get(i).getName())) {
                                             selectResponse.setSelect(true);
-                                            mAdapter.setOldSelectPosition(i);
+                                            if (response.getData().get(i).getStatus() == 1) {
+                                                mAdapter.setOldSelectPosition(dataList.size());
+                                            }
                                         }
                                     }
                                     selectResponse.setIconPath(response.getData().get(i).getIcon_img());
