@@ -366,8 +366,8 @@ public class SignUpInfoActivity extends BaseActivity<ActivitySignUpInfoBinding> 
                 }
             });
         } else if (1 == count) {
-            // Buttons are only ever set to GONE here. No branch in this class makes them visible
-            // again.
+            // Buttons are only ever set to GONE here. Only the paid job branch of jobState makes
+            // btnTv2 visible again.
             binding.btnTv1.setVisibility(View.GONE);
             binding.btnTv2.setText("\u8bc4\u4ef7");
             binding.btnTv2.setOnClickListener(new OnMultiClickListener() {
@@ -544,6 +544,7 @@ public class SignUpInfoActivity extends BaseActivity<ActivitySignUpInfoBinding> 
                 binding.btnTv2.setVisibility(View.GONE);
             } else if (pay_state == 1) {
                 binding.btnTv1.setVisibility(View.GONE);
+                binding.btnTv2.setVisibility(View.VISIBLE);
                 // A com_eval_state other than 0 or 1 keeps btnTv2's previous label and listener.
                 if (com_eval_state == 0) {//未评价
                     binding.btnTv2.setText("\u8bc4\u4ef7");
