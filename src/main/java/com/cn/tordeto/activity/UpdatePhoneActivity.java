@@ -125,6 +125,12 @@ public class UpdatePhoneActivity extends BaseActivity<ActivityUpdatePhoneBinding
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
     
     @Override
     void initTile() {
