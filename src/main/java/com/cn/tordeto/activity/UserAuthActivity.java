@@ -53,8 +53,8 @@ import okhttp3.RequestBody;
 @EnableDragToClose
 public class UserAuthActivity extends BaseActivity<ActivityUserAuthBinding> {
     /**
-     * Set by each image tap before the picker opens. The upload callback reads it only when the
-     * response arrives, so the save name goes to whichever slot was tapped last.
+     * Set by each image tap before the picker opens. Each upload keeps the value it started with,
+     * so the save name goes to the slot the image was picked for.
      */
     private int type = 0;//0 正面  1  反面  2 人头照
     /**
@@ -145,9 +145,8 @@ public class UserAuthActivity extends BaseActivity<ActivityUserAuthBinding> {
             } else if (type == 2) {
                 binding.authRentou.setImageURI("file://" + GetPathVideo.getPath(this, path));
             }
-            // The picked file is decoded and re-encoded to icon.jpg before upload. Any failure is
-            // only printed, so the preview can show the new image while the slot keeps its old
-            // save name.
+            // The picked file is decoded and re-encoded to icon.jpg before upload. On any failure a
+            // tip is shown and the slot keeps its old save name.
             Bitmap bitmap = BitmapFactory.decodeFile(GetPathVideo.getPath(this, path));
 
 
@@ -156,6 +155,7 @@ public class UserAuthActivity extends BaseActivity<ActivityUserAuthBinding> {
                 httpFile(vrCapture);
             } catch (Exception e) {
                 e.printStackTrace();
+                showTip("图片处理失败，请重新选择");
             }
         }
 
@@ -181,6 +181,7 @@ public class UserAuthActivity extends BaseActivity<ActivityUserAuthBinding> {
                 PhotoTools.DeleteImage("file://" + GetPathVideo.getPath(this, uriPath), this);
             } catch (Exception e) {
                 e.printStackTrace();
+                showTip("图片处理失败，请重新选择");
             }
 
         }
@@ -254,6 +255,7 @@ public class UserAuthActivity extends BaseActivity<ActivityUserAuthBinding> {
     }
 
     private void httpFile(File file) {
+        final int uploadType = type;
         Map<String, RequestBody> params = new HashMap<>();
         params.put("token", Constants.toreRequestBody(SharedPreferenceUtil.INSTANCE.read("token", "")));
         params.put("filename", Constants.toreRequestBody("card"));
@@ -269,11 +271,11 @@ public class UserAuthActivity extends BaseActivity<ActivityUserAuthBinding> {
                 UploadResponse response = (UploadResponse) baseResponse;
                 if (response.getStatus() == 1) {
                     Log.e("22222222222", "" + response.getData().getSave_name());
-                    if (type == 0) {
+                    if (uploadType == 0) {
                         zStr = response.getData().getSave_name();
-                    } else if (type == 1) {
+                    } else if (uploadType == 1) {
                         fStr = response.getData().getSave_name();
-                    } else if (type == 2) {
+                    } else if (uploadType == 2) {
                         renTuStr = response.getData().getSave_name();
                     }
 
