@@ -135,7 +135,7 @@ public class WebBannerActivity extends BaseActivity<ActivityWebBannerBinding> {
             }
         });
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //添加Android与javascript交互的接口
         binding.bannerWeb.addJavascriptInterface(this, "webplus");
@@ -279,9 +279,12 @@ public class WebBannerActivity extends BaseActivity<ActivityWebBannerBinding> {
                 case IS_SUCCESS:
                     byte[] data = (byte[]) msg.obj;
                     Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+                    if (bitmap == null) {
+                        Toast.makeText(getApplicationContext(), "保存失败！", Toast.LENGTH_SHORT)
+                                .show();
+                        break;
+                    }
                     onSaveBitmap(bitmap, getApplicationContext());
-                    Toast.makeText(getApplicationContext(), "保存成功！", Toast.LENGTH_SHORT)
-                            .show();
                     break;
             }
         }
@@ -299,6 +302,7 @@ public class WebBannerActivity extends BaseActivity<ActivityWebBannerBinding> {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(IS_FAIL);
             }
 
             @Override
@@ -309,6 +313,7 @@ public class WebBannerActivity extends BaseActivity<ActivityWebBannerBinding> {
                     message.obj = response.body().bytes();
                     handler.sendMessage(message);
                 } else {
+                    response.close();
                     handler.sendEmptyMessage(IS_FAIL);
                 }
             }
@@ -324,15 +329,23 @@ public class WebBannerActivity extends BaseActivity<ActivityWebBannerBinding> {
         File image = new File(appDir, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(image);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(context, "保存失败！", Toast.LENGTH_SHORT).show();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, "保存失败！", Toast.LENGTH_SHORT).show();
+            return;
         }
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + image));
         context.sendBroadcast(intent);
+        Toast.makeText(context, "保存成功！", Toast.LENGTH_SHORT).show();
     }
 }
