@@ -1,6 +1,7 @@
 package com.cn.tordeto.adapter;
 
 import android.support.annotation.Nullable;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -27,10 +28,15 @@ public class CompanyInfoJobAdapter extends BaseQuickAdapter<CompanyInfoResponse.
         helper.setText(R.id.job_salary_unit_tv, item.getUnit());
         TextView dateTv = (TextView) helper.getView(R.id.date_tv);
         TextView addressTv = (TextView) helper.getView(R.id.address_tv);
+        if (addressTv.getTag(R.id.address_tv) == null) {
+            addressTv.setTag(R.id.address_tv, addressTv.getCompoundDrawables());
+        }
         //如果是job
         if (TextUtils.equals("jobs", item.getJtype())) {
             dateTv.setText(item.getStoptime());
             addressTv.setText(item.getDistrict_cn());
+            Drawable[] icons = (Drawable[]) addressTv.getTag(R.id.address_tv);
+            addressTv.setCompoundDrawables(icons[0], icons[1], icons[2], icons[3]);
             dateTv.setVisibility(View.VISIBLE);
         } else {
             dateTv.setVisibility(View.GONE);
