@@ -1,6 +1,7 @@
 package com.cn.tordeto.adapter;
 
 import android.support.annotation.Nullable;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -31,10 +32,18 @@ public class JobListAdapter extends BaseQuickAdapter<JobListResponse.DataBean.Li
         if (TextUtils.equals("jobs", item.getJtype())) {
             dateTv.setText(item.getStoptime());
             addressTv.setText(item.getDistrict_cn());
+            Object icons = addressTv.getTag(R.id.address_tv);
+            if (icons instanceof Drawable[]) {
+                Drawable[] d = (Drawable[]) icons;
+                addressTv.setCompoundDrawables(d[0], d[1], d[2], d[3]);
+            }
             dateTv.setVisibility(View.VISIBLE);
         } else {
             dateTv.setVisibility(View.GONE);
             addressTv.setText(item.getStoptime());
+            if (addressTv.getTag(R.id.address_tv) == null) {
+                addressTv.setTag(R.id.address_tv, addressTv.getCompoundDrawables());
+            }
             addressTv.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
         }
     }
