@@ -161,6 +161,9 @@ public class ListViewAdapter extends BaseAdapter {
                 holder.deimg2.setVisibility(View.VISIBLE);
                 holder.deimg3.setVisibility(View.GONE);
             } else {
+                holder.img1.setVisibility(View.VISIBLE);
+                holder.img2.setVisibility(View.VISIBLE);
+                holder.img3.setVisibility(View.VISIBLE);
                 holder.deimg1.setVisibility(View.VISIBLE);
                 holder.deimg2.setVisibility(View.VISIBLE);
                 holder.deimg3.setVisibility(View.VISIBLE);
