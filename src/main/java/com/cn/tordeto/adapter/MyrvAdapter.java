@@ -1,6 +1,8 @@
 package com.cn.tordeto.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,10 +59,11 @@ public class MyrvAdapter extends RecyclerView.Adapter<MyrvAdapter.ViewHolder> {
             // Status "0" grays the row and clears any listener left on a recycled holder, so it
             // can no longer be clicked.
             if (list.get(position).getApply_status().equals("0")){
-                holder.mText.setBackgroundColor(mContext.getResources().getColor(R.color.video_gray));
+                holder.mText.setBackgroundDrawable(new ColorDrawable(mContext.getResources().getColor(R.color.video_gray)));
                 holder.mText.setText(list.get(position).getJobs_name());
                 holder.mText.setOnClickListener(null);
             }else {
+                holder.mText.setBackgroundDrawable(holder.mBackground);
                 holder.mText.setText(list.get(position).getJobs_name());
                 //点击事件
                 holder.mText.setOnClickListener(new View.OnClickListener() {
@@ -85,10 +88,12 @@ public class MyrvAdapter extends RecyclerView.Adapter<MyrvAdapter.ViewHolder> {
 
     class ViewHolder extends RecyclerView.ViewHolder {
         TextView mText;
+        Drawable mBackground;
 
         ViewHolder(View itemView) {
             super(itemView);
             mText = (TextView) itemView.findViewById(R.id.test11);
+            mBackground = mText.getBackground();
         }
     }
 
