@@ -75,11 +75,13 @@ public class NewFriendsAdapter extends BaseAdapter{
 			holder.layout_btn.setVisibility(View.GONE);
 			holder.layout_text.setVisibility(View.VISIBLE);
 			holder.addText.setVisibility(View.VISIBLE);
+			holder.refuseText.setVisibility(View.GONE);
 
 		}else if (listData.get(position).getApply_state().equals("2")){
 			holder.layout_btn.setVisibility(View.GONE);
 			holder.layout_text.setVisibility(View.VISIBLE);
 			holder.refuseText.setVisibility(View.VISIBLE);
+			holder.addText.setVisibility(View.GONE);
 
 		}
 			//获取到username,send到handler中
