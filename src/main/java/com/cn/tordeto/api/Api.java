@@ -92,7 +92,7 @@ public interface Api {
 
     //获取城市列表
     @FormUrlEncoded
-    @POST("index.php??m=Api&c=index&a=get_city_list")
+    @POST("index.php?m=Api&c=index&a=get_city_list")
     Observable<AuthResponse> Hotcity(@HeaderMap Map<String, String> headers, @Field("type") String keyscty);
 
     //单次启动

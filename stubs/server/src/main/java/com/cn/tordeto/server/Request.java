@@ -32,10 +32,6 @@ final class Request {
         this.method = method;
         this.path = path.startsWith("/") ? path.substring(1) : path;
         this.base = "http://" + host + "/";
-        // One app URL has "index.php??m=", which leaves a "?" at the start of the query.
-        while (query != null && query.startsWith("?")) {
-            query = query.substring(1);
-        }
         parseForm(query);
         String type = contentType == null ? "" : contentType.toLowerCase(Locale.ROOT);
         if (type.startsWith("multipart/")) {
