@@ -454,6 +454,7 @@ public class AMapFragment extends BaseFragment<FragmentAmapBinding> implements L
      * 收藏
      */
     private void collFa(String did) {
+        final int favor = isFl == 1 ? 0 : 1;
         ApiUtill.Companion.getInstance().getApi(AppRequest.INSTANCE.getApi().collFa(
                 HeaderUtil.getHeaders(),
                 SharedPreferenceUtil.INSTANCE.read("token", ""),
@@ -464,17 +465,15 @@ public class AMapFragment extends BaseFragment<FragmentAmapBinding> implements L
                     public Unit invoke(BaseResponse baseResponse) {
                         TestBeanResponse response = (TestBeanResponse) baseResponse;
                         if (response.getStatus() == 1) {
-                            // isFl is read when the response arrives, after the click handler has
-                            // toggled it. Its value is copied to the matching entry in
+                            // favor is the toggled state captured when the request was sent. It
+                            // is copied to the matching entry in
                             // HomeItemFragment.moreList, and then event type 6 is posted.
                             for (int i = 0; i < HomeItemFragment.moreList.size(); i++) {
                                 if (HomeItemFragment.moreList.get(i).getId().equals(did)) {
-                                    if (isFl == 1) {
-                                        HomeItemFragment.moreList.get(i).setIs_favor(isFl);
-                                        isFl = 1;
+                                    if (favor == 1) {
+                                        HomeItemFragment.moreList.get(i).setIs_favor(favor);
                                     } else {
-                                        HomeItemFragment.moreList.get(i).setIs_favor( isFl);
-                                        isFl = 0;
+                                        HomeItemFragment.moreList.get(i).setIs_favor(favor);
                                     }
                                 }
 
