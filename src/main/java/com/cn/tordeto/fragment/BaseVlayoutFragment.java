@@ -195,7 +195,8 @@ public abstract class BaseVlayoutFragment extends BaseFragment<FragmentBaseVlayo
                     }
                 }
                 // Scrolled back up by more than a row: re-arm the trigger and drop the row.
-                if (lastVisibleItem <= totalItemCount - 3 && !canLoadLastItem) {
+                // The "no more" row itself is counted in totalItemCount while shown.
+                if (lastVisibleItem <= totalItemCount - 4 && !canLoadLastItem) {
                     canLoadLastItem = true;
                     showLastItem(false);
                 }
