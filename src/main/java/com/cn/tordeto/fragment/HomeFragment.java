@@ -306,6 +306,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
                         mAdapter.removeFooterView(footerView);
                         canLoadLastItem = true;
                         loadOver = false;
+                        loading = false;
                         mAdapter.removeFooterView(footView);
                         updataRecycle();
                         ((FragmentHomeBinding)binding).storeHousePtrFrame.refreshComplete();
@@ -492,7 +493,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
             Log.e("PageLoadMore", "loadOver"+loadOver);
             return false;
         }
-        // loading is cleared only when a load-more response with status 1 arrives.
+        // loading is cleared when a load-more response arrives or when a pull starts.
         loading=true;
         Log.e("PageLoadMore", "LoadMore");
         initData(0);
@@ -711,6 +712,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
                     page++;
                 } else {
                     SYSDiaLogUtils.dismissProgress();
+                    if (d == MODE_LOADMORE) {
+                        loading=false;
+                    }
                     showTips(response.getMsg());
                 }
                 return null;
@@ -767,7 +771,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
 
     //收藏
     private void collFa(String url, final int favor, final int idx, final int category) {
-
+        final HomeResponse.DataBean.ListBean item = category == 1 ? moreList.get(idx) : null;
         ApiUtill.Companion.getInstance().getApi(AppRequest.INSTANCE.getApi().collFa(HeaderUtil.getHeaders(), SharedPreferenceUtil.INSTANCE.read("token", ""), SharedPreferenceUtil.INSTANCE.read("session_id", ""), url), new Function1<BaseResponse, Unit>() {
             @Override
             public Unit invoke(BaseResponse baseResponse) {
@@ -778,9 +782,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
                     // becomes 0, anything else becomes 1.
                     if (category == 1) {
                         if (favor == 1) {
-                            moreList.get(idx).setIs_favor(0);
+                            item.setIs_favor(0);
                         } else {
-                            moreList.get(idx).setIs_favor(1);
+                            item.setIs_favor(1);
                         }
                     }
                     mAdapter.notifyDataSetChanged();
