@@ -108,7 +108,7 @@ public class HomeSerchFragment extends BaseFragment<FragmentHomeSerchBinding> {
         // A limit equal to the page count keeps every page alive, so swiping never recreates
         // HomeFragment or AMapFragment.
         binding.homeView.setOffscreenPageLimit(list.size());
-        adapterPage = new PagerAdapter(getContext(),getActivity().getSupportFragmentManager(),list,listFragment);
+        adapterPage = new PagerAdapter(getContext(),getChildFragmentManager(),list,listFragment);
         binding.homeView.setAdapter(adapterPage) ;
 
         final CommonNavigator commonNavigator = new CommonNavigator(getActivity());
@@ -189,6 +189,9 @@ public class HomeSerchFragment extends BaseFragment<FragmentHomeSerchBinding> {
             }
         });
         // Kept in rxs so onDestroy can unsubscribe; events other than 36 and 35 are ignored.
+        if(rxs!=null&&!rxs.isUnsubscribed()){
+            rxs.unsubscribe();
+        }
         rxs=RxBus.getDefault().toObservable(EventType.class).subscribe(new Observer<EventType>() {
             @Override
             public void onCompleted() {

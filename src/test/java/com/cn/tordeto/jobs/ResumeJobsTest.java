@@ -390,6 +390,11 @@ public class ResumeJobsTest {
             if (type.isInstance(f)) {
                 return (T) f;
             }
+            for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(page)) {
+                    return (T) page;
+                }
+            }
         }
         throw new AssertionError("no " + type.getSimpleName());
     }
