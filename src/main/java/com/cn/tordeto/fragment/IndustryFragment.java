@@ -81,6 +81,7 @@ public class IndustryFragment extends BaseVlayoutFragment {
     private Dialog mHintDialog;
     private Button btn;
     private TextView dialogContent;
+    private String mHintBtnContent = "";
 
     public static IndustryFragment newInstance(String param1, String param2) {
         IndustryFragment fragment = new IndustryFragment();
@@ -165,6 +166,8 @@ public class IndustryFragment extends BaseVlayoutFragment {
                             if (moreList.size() > 0) {
                                 moreList.clear();
                             }
+                            id = "";
+                            type = "";
                             if (response.getData().size() <= 0) {
                                 adapter.removeAdapter(adapterNull);
                                 adapter.removeAdapter(adapterItem);
@@ -221,7 +224,9 @@ public class IndustryFragment extends BaseVlayoutFragment {
                     b.title.setTextColor(getResources().getColor(R.color.color_home_no));
                     b.type.setTextColor(getResources().getColor(R.color.color_home_no));
                 } else {
+                    b.type.setText("");
                     b.title.setTextColor(getResources().getColor(R.color.color_home_chose));
+                    b.type.setTextColor(getResources().getColor(R.color.color_home_chose));
                 }
 
                 if (moreList.get(position).getChoseType() == 1) {
@@ -283,8 +288,8 @@ public class IndustryFragment extends BaseVlayoutFragment {
                             initDcPr();
                         } else {
                             b.partGo.setText("邀请好友");
-                            // An invite needs a selected row. id is empty at start and after event
-                            // 13.
+                            // An invite needs a selected row. id is empty at start, after a refresh
+                            // and after event 13.
                             if (TextUtils.isEmpty(id)) {
                                 showTips("请选择职位");
                                 return;
@@ -532,11 +537,12 @@ public class IndustryFragment extends BaseVlayoutFragment {
     }
 
     /**
-     * The hint dialog is created only once. Its button listener is attached on that first call, so
-     * it uses that call's btnContent. A non-empty btnContent then opens identity verification
+     * The hint dialog is created only once. Its button listener is attached on that first call and
+     * reads the latest call's btnContent. A non-empty btnContent then opens identity verification
      * after dismissing.
      */
     private void showDialog(String content, final String btnContent) {
+        mHintBtnContent = btnContent;
         if (mHintDialog == null) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_hint_layout, null);
             mHintDialog = new Dialog(getActivity(), R.style.DialogTheme);
@@ -549,7 +555,7 @@ public class IndustryFragment extends BaseVlayoutFragment {
                 @Override
                 public void onClick(View v) {
                     mHintDialog.dismiss();
-                    if (!TextUtils.isEmpty(btnContent)) {
+                    if (!TextUtils.isEmpty(mHintBtnContent)) {
                         startActivity(new Intent(getActivity(), UserAuthActivity.class));
                     }
                 }
