@@ -105,6 +105,7 @@ public class MyCollFragment extends BaseVlayoutFragment implements SwipeLinearLa
                 }
                 page++;
             } else {
+                adapter.removeAdapter(adapterNull);
                 adapter.addAdapter(adapterNull);
                 adapter.removeAdapter(adapterTask);
                 showTips(response.getMsg());
