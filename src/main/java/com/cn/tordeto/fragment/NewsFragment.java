@@ -3,6 +3,7 @@ package com.cn.tordeto.fragment;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -84,7 +85,8 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
         }
         binding.homeWeb.addJavascriptInterface(NewsFragment.this, "webplus");
         binding.homeWeb.loadUrl(urlStr);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         binding.contactTxt.setOnClickListener((v -> {
@@ -129,6 +131,8 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
     public void onDestroy() {
         if (binding.homeWeb!=null){
             binding.homeWeb.setVisibility(View.GONE);
+            binding.homeWeb.removeJavascriptInterface("webplus");
+            binding.homeWeb.destroy();
         }
         super.onDestroy();
     }
