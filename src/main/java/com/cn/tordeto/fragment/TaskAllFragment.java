@@ -188,8 +188,13 @@ public class TaskAllFragment extends BaseVlayoutFragment {
                         SYSDiaLogUtils.dismissProgress();
                     } else {
                         SYSDiaLogUtils.dismissProgress();
-                        adapter.addAdapter(adapterNull);
-                        adapter.removeAdapter(adapterTask);
+                        if (mode == 1) {
+                            adapter.removeAdapter(adapterNull);
+                            adapter.addAdapter(adapterNull);
+                            adapter.removeAdapter(adapterTask);
+                        } else {
+                            loading = false;
+                        }
                         showTips(detailsResponse.getMsg());
                     }
                     return null;
@@ -247,8 +252,13 @@ public class TaskAllFragment extends BaseVlayoutFragment {
                         SYSDiaLogUtils.dismissProgress();
                     } else {
                         SYSDiaLogUtils.dismissProgress();
-                        adapter.addAdapter(adapterNull);
-                        adapter.removeAdapter(adapterTask);
+                        if (mode == 1) {
+                            adapter.removeAdapter(adapterNull);
+                            adapter.addAdapter(adapterNull);
+                            adapter.removeAdapter(adapterTask);
+                        } else {
+                            loading = false;
+                        }
                         showTips(detailsResponse.getMsg());
                     }
                     return null;
@@ -312,8 +322,13 @@ public class TaskAllFragment extends BaseVlayoutFragment {
                         SYSDiaLogUtils.dismissProgress();
                     } else {
                         SYSDiaLogUtils.dismissProgress();
-                        adapter.addAdapter(adapterNull);
-                        adapter.removeAdapter(adapterTask);
+                        if (mode == 1) {
+                            adapter.removeAdapter(adapterNull);
+                            adapter.addAdapter(adapterNull);
+                            adapter.removeAdapter(adapterTask);
+                        } else {
+                            loading = false;
+                        }
                         showTips(detailsResponse.getMsg());
                     }
                     return null;
