@@ -207,6 +207,7 @@ public class TaskIndexFragment extends BaseVlayoutFragment implements SwipeLinea
                 } else {
                     // A failed reply shows the empty-state view and the server message, and leaves
                     // moreList as it was.
+                    adapter.removeAdapter(adapterNull);
                     adapter.addAdapter(adapterNull);
                     adapter.removeAdapter(adapterItem);
                     showTips(taskResponse.getMsg());
