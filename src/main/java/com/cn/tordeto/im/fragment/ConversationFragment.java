@@ -50,6 +50,7 @@ public class ConversationFragment extends BaseFragment<FragmentConversationBindi
     private List<ConversationInfo> mSeachBeanList = new ArrayList<>();
     private int tempCount;
     private boolean isFirst = true;
+    private TextWatcher mSearchWatcher;
 
     /**
      * Both parameters are ignored; the fragment always gets an empty argument Bundle.
@@ -145,7 +146,10 @@ public class ConversationFragment extends BaseFragment<FragmentConversationBindi
 
         initPopMenuAction();
 
-        binding.etSearch.addTextChangedListener(new TextWatcher() {
+        if (mSearchWatcher != null) {
+            binding.etSearch.removeTextChangedListener(mSearchWatcher);
+        }
+        binding.etSearch.addTextChangedListener(mSearchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -153,16 +157,19 @@ public class ConversationFragment extends BaseFragment<FragmentConversationBindi
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The count comes from the provider the adapter holds at this moment, so after an
-                // earlier filter it is the filtered count, not the full one.
-                tempCount = mConversationLayout.getConversationList().getAdapter().getItemCount();
+                // At the start of a search the count comes from the adapter's full list; later
+                // keystrokes of the same search use the snapshot size.
+                tempCount = isFirst ? mConversationLayout.getConversationList().getAdapter().getItemCount() : mBeanList.size();
                 if(!TextUtils.isEmpty(s)) {
                     mSeachBeanList.clear();
+                    if (isFirst) {
+                        mBeanList.clear();
+                    }
                     for (int i=0;i < tempCount;i++){
-                        mConversationInfo =  mConversationLayout.getConversationList().getListLayout().getAdapter().getItem(i);
-                        // mBeanList is filled only during the first non-empty search, as a
-                        // snapshot of every row the adapter held then; isFirst turns false at the
-                        // last index, so later searches never extend or refresh it.
+                        mConversationInfo = isFirst ? mConversationLayout.getConversationList().getListLayout().getAdapter().getItem(i) : mBeanList.get(i);
+                        // mBeanList is refilled at the start of each search, as a snapshot of
+                        // every row the adapter held then; isFirst turns false at the last index
+                        // and becomes true again when the search box is cleared.
                         if (isFirst) {
                             mBeanList.add( mConversationInfo);
                             if(i == tempCount-1){
@@ -191,13 +198,9 @@ public class ConversationFragment extends BaseFragment<FragmentConversationBindi
                         mConversationLayout.getConversationList().getAdapter().setDataProvider(provider);
                     }
                 }else {
-                    // Clearing the search puts back the first-search snapshot, but only if a
-                    // search has run and captured at least one row.
-                    if (mBeanList != null && mBeanList.size() > 0) {
-                        ConversationProvider provider = new ConversationProvider();
-                        provider.setDataSource(mBeanList);
-                        mConversationLayout.getConversationList().getAdapter().setDataProvider(provider);
-                    }
+                    // Clearing the search shows the live conversations again.
+                    mConversationLayout.initDefault();
+                    isFirst = true;
                 }
             }
 
@@ -264,10 +267,11 @@ public class ConversationFragment extends BaseFragment<FragmentConversationBindi
          mConversationPopAdapter.setDataSource( mConversationPopActions);
 
          mConversationPopWindow = PopWindowUtil.popupWindow(itemPop,binding.getRoot(), (int) x, (int) y);
+        final PopupWindow popWindow = mConversationPopWindow;
         binding.getRoot().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mConversationPopWindow.dismiss();
+                popWindow.dismiss();
             }
         },10000); // 十秒自动消失
     }
