@@ -40,23 +40,29 @@ public class ImageUtils {
 
     /**
      * Writes bm as a JPEG named fileName in the app's cache folder (replacing an earlier one) and
-     * returns that file, ready for upload.
+     * returns that file, ready for upload, or null if it could not be written.
      */
     public static File saveFile(Bitmap bm, String fileName) {
         File file = new File(AppContext.getInstance().getCacheDir(), fileName);
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
-            bm.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+            if (!bm.compress(Bitmap.CompressFormat.JPEG, 80, fos)) {
+                throw new IOException("Could not write " + file);
+            }
             fos.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         } finally {
             if (fos != null) {
                 try {
                     fos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    file.delete();
+                    return null;
                 }
             }
         }
