@@ -154,9 +154,9 @@ public class UtilsUmeng {
                         if (!UMShareAPI.get(activity).isInstall(activity, share_media)) {
                             Toast.makeText(activity, "请先安装客户端", Toast.LENGTH_LONG).show();
                         } else {
-                            // Any exception thrown while building or starting a share is only
+                            // Any exception thrown while building or starting a share is
                             // printed. That includes an entry whose getType() is null, which makes
-                            // equals throw. The user then sees no message.
+                            // equals throw. The user then sees a failure toast.
                             try {
                                 // Each data entry whose type matches the platform starts its own
                                 // share. Two matching entries mean two shares, and no match means
@@ -257,6 +257,7 @@ public class UtilsUmeng {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(activity, share_media + "分享失败", Toast.LENGTH_SHORT).show();
                             }
 
                         }
