@@ -215,11 +215,12 @@ public class PersonInfoActivity extends BaseActivity<ActivityPersonInfoBinding> 
           ImageUtils.decodeSampledBitmapFromFile(GetPathVideo.getPath(this, uriPathCr), 800, 800);
       try {
         httpFile(ImageUtils.saveFile(bitmap, "icon.jpg"));
-        // Runs only if saving did not throw. Otherwise the exception is printed and the crop file
+        // Runs only if saving did not throw. Otherwise a tip is shown and the crop file
         // is left in place.
         PhotoTools.DeleteImage("file://" + GetPathVideo.getPath(this, uriPathCr), this);
       } catch (Exception e) {
         e.printStackTrace();
+        showTip("图片处理失败，请重新选择");
       }
     }
 

@@ -319,6 +319,7 @@ public class PushTaskActivity extends BaseActivity<ActivityPushTaskBinding> impl
                 httpFile(ImageUtils.saveFile(bitmap, "icon.jpg"));
             } catch (Exception e) {
                 e.printStackTrace();
+                showTip("图片上传失败");
             }
         }
         if (requestCode == 1011 && resultCode == RESULT_OK) {
@@ -330,6 +331,7 @@ public class PushTaskActivity extends BaseActivity<ActivityPushTaskBinding> impl
                 PhotoTools.DeleteImage("file://" + GetPathVideo.getPath(this, uriPath), this);
             } catch (Exception e) {
                 e.printStackTrace();
+                showTip("图片上传失败");
             }
         }
         if (requestCode == 17 && null != data && resultCode == 17) {
