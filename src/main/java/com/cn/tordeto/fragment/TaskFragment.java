@@ -107,7 +107,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
         // A limit equal to the page count keeps all three pages alive, so switching tabs does not
         // recreate them.
         binding.taskView.setOffscreenPageLimit(list.size());
-        adapterPage = new PagerAdapter(context, getActivity().getSupportFragmentManager(), list, fragmentList);
+        adapterPage = new PagerAdapter(context, getChildFragmentManager(), list, fragmentList);
         binding.taskTab.setTabMode(TabLayout.MODE_FIXED);
         binding.taskTab.setupWithViewPager(binding.taskView);
         binding.taskView.setAdapter(adapterPage);

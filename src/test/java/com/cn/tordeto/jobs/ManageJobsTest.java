@@ -469,9 +469,11 @@ public class ManageJobsTest {
 
     /** The page of the T1 list for that tab. */
     private static View page(MainActivity main, String tab) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TaskIndexFragment && tab.equals(f.getArguments().getString("param1"))) {
-                return f.getView();
+        for (Fragment parent : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+                if (f instanceof TaskIndexFragment && tab.equals(f.getArguments().getString("param1"))) {
+                    return f.getView();
+                }
             }
         }
         throw new AssertionError("no page " + tab);
