@@ -2,6 +2,7 @@ package com.cn.tordeto.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -63,7 +64,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
         });
         binding.chatWeb.addJavascriptInterface(ChatActivity.this, "webplus");
         binding.chatWeb.loadUrl(URL);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
     }

@@ -1,5 +1,6 @@
 package com.cn.tordeto.activity;
 
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -92,7 +93,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         binding.appWeb.loadUrl(url);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             // chromium, enable HTML5 Web Contents Debugging
             WebView.setWebContentsDebuggingEnabled(true);
         }

@@ -2,6 +2,7 @@ package com.cn.tordeto.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -142,7 +143,7 @@ public class WebBannerActivity extends BaseActivity<ActivityWebBannerBinding> {
         //加载网页
         binding.bannerWeb.loadUrl(url);
         //4.4以上可以使用WebView的调试
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
     }
