@@ -56,6 +56,8 @@ public class PropWebActivity extends BaseActivity<ActivityPropWebBinding> {
     protected void onDestroy() {
         if (binding.propWeb != null) {
             binding.propWeb.setVisibility(View.GONE);
+            binding.propWeb.removeJavascriptInterface("Native");
+            binding.propWeb.destroy();
         }
         super.onDestroy();
     }

@@ -265,6 +265,8 @@ public class WebBannerActivity extends BaseActivity<ActivityWebBannerBinding> {
         UMShareAPI.get(this).release();
         if (binding.bannerWeb != null) {
             binding.bannerWeb.setVisibility(View.GONE);
+            binding.bannerWeb.removeJavascriptInterface("webplus");
+            binding.bannerWeb.destroy();
         }
         super.onDestroy();
     }
