@@ -296,6 +296,9 @@ public class HomeItemFragment extends BaseVlayoutFragment {
                         // repeats the same page next time.
                         page++;
                     } else {
+                        if (mode == 0) {
+                            loading = false;
+                        }
                         showTips(response.getMsg());
                     }
                     return null;

@@ -194,6 +194,9 @@ public class IndustryFragment extends BaseVlayoutFragment {
                     // retries the same page.
                     page++;
                 } else {
+                    if (mode == 0) {
+                        loading = false;
+                    }
                     showTips(response.getMsg());
                 }
                 return null;

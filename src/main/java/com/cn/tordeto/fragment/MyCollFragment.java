@@ -105,9 +105,13 @@ public class MyCollFragment extends BaseVlayoutFragment implements SwipeLinearLa
                 }
                 page++;
             } else {
-                adapter.removeAdapter(adapterNull);
-                adapter.addAdapter(adapterNull);
-                adapter.removeAdapter(adapterTask);
+                if (mode == 1) {
+                    adapter.removeAdapter(adapterNull);
+                    adapter.addAdapter(adapterNull);
+                    adapter.removeAdapter(adapterTask);
+                } else {
+                    loading = false;
+                }
                 showTips(response.getMsg());
             }
             return null;

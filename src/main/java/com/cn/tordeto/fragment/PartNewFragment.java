@@ -127,8 +127,11 @@ public class PartNewFragment extends BaseVlayoutFragment {
                     // next load-more asks for "2".
                     page++;
                 } else {
-                    // On a non-1 status the list and page stay as they were and only the server
-                    // message is shown.
+                    // On a non-1 status the list and page stay as they were, the server message is
+                    // shown and a failed next page clears loading.
+                    if (mflag == 0) {
+                        loading = false;
+                    }
                     showTips(response.getMsg());
                 }
 

@@ -205,11 +205,15 @@ public class TaskIndexFragment extends BaseVlayoutFragment implements SwipeLinea
                     // append requests page 2.
                     page++;
                 } else {
-                    // A failed reply shows the empty-state view and the server message, and leaves
-                    // moreList as it was.
-                    adapter.removeAdapter(adapterNull);
-                    adapter.addAdapter(adapterNull);
-                    adapter.removeAdapter(adapterItem);
+                    // A failed refresh shows the empty-state view and a failed next page clears
+                    // loading; both show the server message and leave moreList as it was.
+                    if (mode == 1) {
+                        adapter.removeAdapter(adapterNull);
+                        adapter.addAdapter(adapterNull);
+                        adapter.removeAdapter(adapterItem);
+                    } else {
+                        loading = false;
+                    }
                     showTips(taskResponse.getMsg());
                 }
                 return null;
