@@ -220,10 +220,11 @@ public class PostJobRecordActivity extends BaseActivity<ActivityPostJobRecordBin
                 }
                 //非底部要移除底部数据
                 //canLoadLastItem为false表示已经添加了最后一行，没有达到最后一条，所以要把底部移除
-                if (lastVisiablePosition <= totalItemCount - 3 && !canLoadLastItem) {
+                if (lastVisiablePosition <= totalItemCount - 4 && !canLoadLastItem) {
                     Log.e("Page", "removeLastItem");
-                    // The removal threshold is one position below the add threshold. Small scrolls
-                    // near the bottom therefore do not add and remove the footer on every frame.
+                    // The removal threshold is one position below the add threshold, counting the
+                    // footer itself. Small scrolls near the bottom therefore do not add and remove
+                    // the footer on every frame.
                     mAdapter.removeFooterView(footerView);
                     //然后把标志位设置为能加载更多
                     canLoadLastItem = true;

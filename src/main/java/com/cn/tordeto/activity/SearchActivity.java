@@ -236,10 +236,11 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                     canLoadLastItem = false;
                 }
 
-                // Footer removal uses a lower threshold than the add rule. With 20 items,
-                // positions 18–19 add the footer, while 17 or lower removes it. canLoadLastItem
-                // goes back to true here so the footer can be shown again later.
-                if (lastItem <= itemCount - 3) {
+                // Footer removal uses a lower threshold than the add rule, and the footer itself
+                // counts as an item. With 20 items, positions 18–19 add the footer, while 17 or
+                // lower removes it. canLoadLastItem goes back to true here so the footer can be
+                // shown again later.
+                if (lastItem <= itemCount - 4) {
                     if (!canLoadLastItem) {
                         Log.e("Page", "removeLastItem");
                         mAdapter.removeFooterView(footerView);

@@ -367,8 +367,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
                 }
                 // This re-arms the trigger with a gap of one item so it does not flicker. With 20
                 // items, it fires at position 18 or later and re-arms only at 17 or earlier, which
-                // also removes the VIP footer.
-                if (lastVisibleItem <= totaItemCount - 3&&!canLoadLastItem ) {
+                // also removes the VIP footer; the footer counts as an item while shown.
+                if (lastVisibleItem <= totaItemCount - 4&&!canLoadLastItem ) {
                     Log.e("Page", "removeLastItem");
                     canLoadLastItem = true;
                     if(isVip==1){
