@@ -116,8 +116,11 @@ public class CompanyInfoActivity extends BaseActivity<ActivityCompanyInfoBinding
         binding.mapIv.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                // Navigation starts only when Constants.getAppIn reports the map app as present.
-                // Otherwise a tip is shown.
+                // Navigation waits for a parsed marker, and starts only when Constants.getAppIn
+                // reports the map app as present. Otherwise a tip is shown.
+                if (marker == null) {
+                    return;
+                }
                 if (Constants.getAppIn(mContext)) {
                     Constants.startAMapNavi(marker);
                 } else {
