@@ -385,6 +385,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
                 gotoFirstItem();
             }
         });
+        if (rx != null && !rx.isUnsubscribed()) {
+            rx.unsubscribe();
+        }
         rx = RxBus.getDefault().toObservable(ChangeStateEvent.class)
                 .subscribe(new Observer<ChangeStateEvent>() {
                     @Override
