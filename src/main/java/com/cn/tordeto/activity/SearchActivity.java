@@ -656,9 +656,11 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
 
     /**
      * With type 0 the row's is_favor is flipped from the value captured at click time, so 1
-     * becomes 0 and anything else becomes 1. Other types only refresh the list.
+     * becomes 0 and anything else becomes 1. The row is taken at click time, so a refresh in
+     * between cannot move the flip to another row. Other types only refresh the list.
      */
     private void collFa(String id, final int is_favor, final int position,final int type) {
+        final SearchJobRespons.DataBean.ListBean item = type == 0 ? mBeanLists.get(position) : null;
         ApiUtill.Companion.getInstance().getApi(AppRequest.INSTANCE.getApi().collFa(HeaderUtil.getHeaders(), SharedPreferenceUtil.INSTANCE.read("token", ""), SharedPreferenceUtil.INSTANCE.read("session_id", ""), id), new Function1<BaseResponse, Unit>() {
             @Override
             public Unit invoke(BaseResponse baseResponse) {
@@ -667,9 +669,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                     showTip(response.getMsg());
                     if(type==0){
                         if (is_favor == 1) {
-                            mBeanLists.get(position).setIs_favor(0);
+                            item.setIs_favor(0);
                         } else {
-                            mBeanLists.get(position).setIs_favor(1);
+                            item.setIs_favor(1);
                         }
                     }
 

@@ -596,10 +596,12 @@ public class HomeItemFragment extends BaseVlayoutFragment {
 
     /**
      * Toggles a favourite on the server. isF is the state before the toggle, so success sets 1 to
-     * 0 and any other value to 1. count is the position at bind time and must still point at the
-     * same entry.
+     * 0 and any other value to 1. count is the position at bind time; its entry is taken when the
+     * request starts, so a refresh before the reply cannot move the flip to another entry.
      */
     private void collFa(final String did, final int isF, final int count, final int type) {
+        final HomeResponse.DataBean.ListBean item = type == 1 ? moreList.get(count) : null;
+        final SearchBeanResponse.DataBean sItem = type == 1 ? null : sMoreList.get(count);
         ApiUtill.Companion.getInstance().getApi(AppRequest.INSTANCE.getApi().collFa(
                 HeaderUtil.getHeaders(),
                 SharedPreferenceUtil.INSTANCE.read("token", ""),
@@ -612,15 +614,15 @@ public class HomeItemFragment extends BaseVlayoutFragment {
                     showTips(response.getMsg());
                     if (type == 1) {
                         if (isF == 1) {
-                            moreList.get(count).setIs_favor(0);
+                            item.setIs_favor(0);
                         } else {
-                            moreList.get(count).setIs_favor(1);
+                            item.setIs_favor(1);
                         }
                     } else {
                         if (isF == 1) {
-                            sMoreList.get(count).setIs_favor(0);
+                            sItem.setIs_favor(0);
                         } else {
-                            sMoreList.get(count).setIs_favor(1);
+                            sItem.setIs_favor(1);
                         }
                         // The home list may hold the same person, so entries matching the id are
                         // flipped there as well.
