@@ -47,6 +47,7 @@ public class JobListActivity extends BaseActivity<ActivityJobListBinding> {
      * advances it, including an empty page.
      */
     private int page = 1;
+    private int pullCount = 0;
     private JobListAdapter mAdapter;
 
     /**
@@ -306,12 +307,19 @@ public class JobListActivity extends BaseActivity<ActivityJobListBinding> {
      */
     private void initData(int mode) {
         if (mode == 1) {
+            pullCount++;
             page = 1;
         }
+        final int requestPull = pullCount;
         ApiUtill.Companion.getInstance().getApi(AppRequest.INSTANCE.getApi().jobList(HeaderUtil.getHeaders(), SharedPreferenceUtil.INSTANCE.read("token", ""), SharedPreferenceUtil.INSTANCE.read("session_id", ""), "" + page), new Function1<BaseResponse, Unit>() {
             @Override
             public Unit invoke(BaseResponse baseResponse) {
                 JobListResponse response = (JobListResponse) baseResponse;
+                // A next page that answers after a newer pull belongs to the old list.
+                if (mode == 0 && requestPull != pullCount) {
+                    loading = false;
+                    return null;
+                }
                 if (response.getStatus() == 1) {
                     // Every successful response refreshes the total job count in the title.
                     binding.titleBar.title.setText("全部在招职位 (" + response.getData().getJobscount() + ")");

@@ -64,6 +64,7 @@ public class PostJobRecordActivity extends BaseActivity<ActivityPostJobRecordBin
      * response advances it.
      */
     private int page = 1;   //默认第一次为1
+    private int pullCount = 0;
     private boolean loadOver = false;
     private int lastItem = 0;
     private boolean isShowLastItem = true;
@@ -248,8 +249,10 @@ public class PostJobRecordActivity extends BaseActivity<ActivityPostJobRecordBin
         if (mode == MODE_PULL) {
             // A pull always starts over at page 1. A load-more uses whatever page the last success
             // left.
+            pullCount++;
             page = 1;
         }
+        final int requestPull = pullCount;
         // The progress dialog appears only for the first request, not for later pulls or pages.
         if (isFirstGetData) {
             SYSDiaLogUtils.showProgressDialog(PostJobRecordActivity.this, SYSDiaLogUtils.SYSDiaLogType.IosType, "加载中...", false, new DialogInterface.OnCancelListener() {
@@ -266,6 +269,11 @@ public class PostJobRecordActivity extends BaseActivity<ActivityPostJobRecordBin
             @Override
             public Unit invoke(BaseResponse baseResponse) {
                 SYSDiaLogUtils.dismissProgress();
+                // A next page that answers after a newer pull belongs to the old list.
+                if (mode == MODE_LOADMORE && requestPull != pullCount) {
+                    loading = false;
+                    return null;
+                }
                 PostJobInfoResponse response = (PostJobInfoResponse) baseResponse;
                 if (response.getStatus() == 1) {
                     switch (mode) {

@@ -102,6 +102,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
     private String sort = "";
     private TextView cityNameTv;
     private int page=1;
+    private int pullCount=0;
     private HomeJobAdapter  mAdapter;
     /**
      * isFirstRecycler is true only while the first item is fully visible, and it gates
@@ -603,6 +604,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
             case MODE_PULL:
                 // A pull resets page to 1. Every successful response then increments page, so
                 // after a pull the next load-more asks for p=2.
+                pullCount++;
                 page=1;
                 mAdapter.setEnableLoadMore(true);
                 break;
@@ -616,11 +618,17 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
                 }
             });
         }
+        final int requestPull = pullCount;
         ApiUtill.Companion.getInstance().getApi(AppRequest.INSTANCE.getApi().home(HeaderUtil.getHeaders(), getParames()), new Function1<BaseResponse, Unit>() {
             @Override
             public Unit invoke(BaseResponse baseResponse) {
                 HomeResponse response = (HomeResponse) baseResponse;
                 SYSDiaLogUtils.dismissProgress();
+                // A next page that answers after a newer pull belongs to the old list.
+                if (d == MODE_LOADMORE && requestPull != pullCount) {
+                    loading = false;
+                    return null;
+                }
                 if (response.getStatus() == 1) {
                     switch (d){
                         case MODE_LOADMORE:
