@@ -43,6 +43,8 @@ public abstract class BaseVlayoutFragment extends BaseFragment<FragmentBaseVlayo
     protected VLayoutAdapter lastItemAdapter;
     protected int page = 1;
     protected boolean loading = false;
+    /** Counts pulls, so a next page that answers after a newer pull is dropped. */
+    protected int pullCount = 0;
     /**
      * loadOver is set when a next page comes back empty and cleared on every pull.
      */

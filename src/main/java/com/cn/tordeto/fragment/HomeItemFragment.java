@@ -197,6 +197,7 @@ public class HomeItemFragment extends BaseVlayoutFragment {
     public boolean pullData(final int mode) {
         // Mode 1 restarts from page 1 and replaces the list. Mode 0 appends the next page.
         if (mode == 1) {
+            pullCount++;
             page = 1;
         }
         if (mParam1.equals("home")) {
@@ -239,11 +240,16 @@ public class HomeItemFragment extends BaseVlayoutFragment {
                             }
                         });
             }
+            final int requestPull = pullCount;
             ApiUtill.Companion.getInstance().getApi(AppRequest.INSTANCE.getApi().home(
                     HeaderUtil.getHeaders(), getParames()), new Function1<BaseResponse, Unit>() {
                 @Override
                 public Unit invoke(BaseResponse baseResponse) {
                     HomeResponse response = (HomeResponse) baseResponse;
+                    if (mode == 0 && requestPull != pullCount) {
+                        loading = false;
+                        return null;
+                    }
                     if (response.getStatus() == 1) {
                         switch (mode) {
                             case 0:

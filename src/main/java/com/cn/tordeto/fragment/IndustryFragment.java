@@ -139,12 +139,18 @@ public class IndustryFragment extends BaseVlayoutFragment {
         // Mode 1 is a refresh that restarts at page 1 and replaces the list. Mode 0 appends the
         // next page.
         if (mode == 1) {
+            pullCount++;
             page = 1;
         }
+        final int requestPull = pullCount;
         ApiUtill.Companion.getInstance().getApi(AppRequest.INSTANCE.getApi().applyList(HeaderUtil.getHeaders(), SharedPreferenceUtil.INSTANCE.read("token", ""), SharedPreferenceUtil.INSTANCE.read("session_id", ""), mParam2, mParam1, page + ""), new Function1<BaseResponse, Unit>() {
             @Override
             public Unit invoke(BaseResponse data) {
                 TradeResponse response = (TradeResponse) data;
+                if (mode == 0 && requestPull != pullCount) {
+                    loading = false;
+                    return null;
+                }
                 if (response.getStatus() == 1) {
                     switch (mode) {
                         case 0:

@@ -67,11 +67,17 @@ public class MyCollFragment extends BaseVlayoutFragment implements SwipeLinearLa
     @Override
     public boolean pullData(int mode) {
         if (mode==1){
+            pullCount++;
             page = 1;
         }
+        final int requestPull = pullCount;
         ApiUtill.Companion.getInstance().getApi(AppRequest.INSTANCE.getApi().coll(HeaderUtil.getHeaders(), SharedPreferenceUtil.INSTANCE.read("token",""),
                 SharedPreferenceUtil.INSTANCE.read("session_id",""),page + ""), (BaseResponse baseResponse) -> {
             CollResponse response = (CollResponse) baseResponse;
+            if (mode == 0 && requestPull != pullCount) {
+                loading = false;
+                return null;
+            }
             if (response.getStatus() == 1) {
                 switch (mode) {
                     case 1:

@@ -73,6 +73,7 @@ public class PartNewFragment extends BaseVlayoutFragment {
         // A flag of 1 means refresh and restarts at page 1. A flag of 0 means load more and keeps
         // the current page, which the last successful response already moved forward.
         if (mflag == 1) {
+            pullCount++;
             page = 1;
         }
         // mParam1 must not be null here or equals throws. "1" asks for msgtype "1", and every
@@ -87,6 +88,7 @@ public class PartNewFragment extends BaseVlayoutFragment {
         if (!TextUtils.isEmpty(mParam2)){
             setReadMessage(mParam2);
         }
+        final int requestPull = pullCount;
         ApiUtill.Companion.getInstance().<PushResponse>getApi(AppRequest.INSTANCE.getApi().pushList(
                 HeaderUtil.getHeaders(),
                 SharedPreferenceUtil.INSTANCE.read("token", ""),
@@ -96,6 +98,10 @@ public class PartNewFragment extends BaseVlayoutFragment {
             @Override
             public Unit invoke(BaseResponse baseResponse) {
                 PushResponse response = (PushResponse) baseResponse;
+                if (mflag == 0 && requestPull != pullCount) {
+                    loading = false;
+                    return null;
+                }
                 if (response.getStatus() == 1) {
 
                     // Refresh replaces the whole list and load-more appends to it. The adapter's

@@ -111,6 +111,7 @@ public class TaskAllFragment extends BaseVlayoutFragment {
         if (mode == 1) {
             // A refresh restarts paging and takes lastItemAdapter out of the layout before the
             // first page is requested.
+            pullCount++;
             page = 1;
             adapter.removeAdapter(lastItemAdapter);
         }
@@ -128,6 +129,7 @@ public class TaskAllFragment extends BaseVlayoutFragment {
                     });
             // page is sent as a string. token and session_id fall back to "" when nothing is
             // stored.
+            final int requestPull = pullCount;
             ApiUtill.Companion.getInstance().getApi(AppRequest.INSTANCE.getApi().detailInfo(HeaderUtil.getHeaders(),
                     (String) SharedPreferenceUtil.INSTANCE.read("token", ""),
                     (String) SharedPreferenceUtil.INSTANCE.read("session_id", ""), mParam1, mParam2, mParam3,
@@ -136,6 +138,10 @@ public class TaskAllFragment extends BaseVlayoutFragment {
                 public Unit invoke(BaseResponse baseResponse) {
                     // The cast relies on detailInfo answering with a TaskDetailsResponse.
                     TaskDetailsResponse detailsResponse = (TaskDetailsResponse) baseResponse;
+                    if (mode == 0 && requestPull != pullCount) {
+                        loading = false;
+                        return null;
+                    }
                     if (detailsResponse.getStatus() == 1) {
                         switch (mode) {
                             case 0:
@@ -208,6 +214,7 @@ public class TaskAllFragment extends BaseVlayoutFragment {
 
                         }
                     });
+            final int requestPull = pullCount;
             ApiUtill.Companion.getInstance().getApi(AppRequest.INSTANCE.getApi().detailInfo(HeaderUtil.getHeaders(),
                     (String) SharedPreferenceUtil.INSTANCE.read("token", ""),
                     (String) SharedPreferenceUtil.INSTANCE.read("session_id", ""), mParam1, mParam2, mParam3,
@@ -215,6 +222,10 @@ public class TaskAllFragment extends BaseVlayoutFragment {
                 @Override
                 public Unit invoke(BaseResponse baseResponse) {
                     TaskDetailsResponse detailsResponse = (TaskDetailsResponse) baseResponse;
+                    if (mode == 0 && requestPull != pullCount) {
+                        loading = false;
+                        return null;
+                    }
                     if (detailsResponse.getStatus() == 1) {
                         switch (mode) {
                             case 0:
@@ -272,6 +283,7 @@ public class TaskAllFragment extends BaseVlayoutFragment {
 
                         }
                     });
+            final int requestPull = pullCount;
             ApiUtill.Companion.getInstance().getApi(AppRequest.INSTANCE.getApi().jobsInfo(HeaderUtil.getHeaders(),
                     (String) SharedPreferenceUtil.INSTANCE.read("token", ""),
                     (String) SharedPreferenceUtil.INSTANCE.read("session_id", ""), mParam1, mParam2,
@@ -281,6 +293,10 @@ public class TaskAllFragment extends BaseVlayoutFragment {
                     // The cast relies on jobsInfo answering with a TaskDetailsResponse, the same
                     // type as detailInfo.
                     TaskDetailsResponse detailsResponse = (TaskDetailsResponse) baseResponse;
+                    if (mode == 0 && requestPull != pullCount) {
+                        loading = false;
+                        return null;
+                    }
 
                     if (detailsResponse.getStatus() == 1) {
                         switch (mode) {

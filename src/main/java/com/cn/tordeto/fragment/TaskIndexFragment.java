@@ -137,9 +137,11 @@ public class TaskIndexFragment extends BaseVlayoutFragment implements SwipeLinea
     public boolean pullData(final int mode) {
         // The trailing item adapter is dropped before the request, so a reload starts without it.
         if (mode == 1) {
+            pullCount++;
             page = 1;
             if (lastItemAdapter != null) adapter.removeAdapter(lastItemAdapter);
         }
+        final int requestPull = pullCount;
         ApiUtill.Companion.getInstance().getApi(AppRequest.INSTANCE.getApi()
                 .task(HeaderUtil.getHeaders(), SharedPreferenceUtil.INSTANCE.read("token", ""),
                         SharedPreferenceUtil.INSTANCE.read("session_id", ""), mParam1, page + ""), new Function1<BaseResponse, Unit>() {
@@ -148,6 +150,10 @@ public class TaskIndexFragment extends BaseVlayoutFragment implements SwipeLinea
                 // This cast assumes the task call always replies with a TaskResponse. Any other
                 // subtype would throw ClassCastException.
                 TaskResponse taskResponse = (TaskResponse) baseResponse;
+                if (mode == 0 && requestPull != pullCount) {
+                    loading = false;
+                    return null;
+                }
                 if (taskResponse.getStatus() == 1) {
                     // url is static, so the last successful reply from any instance sets it.
                     url = taskResponse.getMypropsurl();
