@@ -93,12 +93,12 @@ public class IntentActivity extends BaseActivity<ActivityIntentBinding> {
                 .build();
 
         // OkHttp runs these callbacks off the main thread. Results go through handler so the save,
-        // the toasts and finish run on the main thread. A failed call is only logged, and no toast
-        // is shown.
+        // the toasts and finish run on the main thread. A failed call shows the failure toast.
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(IS_FAIL);
             }
 
             @Override
@@ -134,6 +134,9 @@ public class IntentActivity extends BaseActivity<ActivityIntentBinding> {
         File saveFile = new File(sdCardDir, name);
         FileOutputStream outStream = null;
         saveOk = false;
+        if (bm == null) {
+            return;
+        }
         try {
             outStream = new FileOutputStream(saveFile);
             // Quality 100 is the highest JPEG quality.
