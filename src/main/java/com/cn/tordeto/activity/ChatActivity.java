@@ -36,8 +36,17 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
     private Context context;
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("uriPath", uriPath);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            uriPath = savedInstanceState.getParcelable("uriPath");
+        }
         Snake.host(this);
         initBinding(R.layout.activity_chat);
         context = this;

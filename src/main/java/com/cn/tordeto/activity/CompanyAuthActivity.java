@@ -87,8 +87,19 @@ public class CompanyAuthActivity extends BaseActivity<ActivityCompanyAuthBinding
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("uriPath", uriPath);
+        outState.putInt("type", type);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            uriPath = savedInstanceState.getParcelable("uriPath");
+            type = savedInstanceState.getInt("type");
+        }
         // Snake.host pairs with @EnableDragToClose to let the screen be dragged away.
         Snake.host(this);
         // Binding must be set before initView touches any view.

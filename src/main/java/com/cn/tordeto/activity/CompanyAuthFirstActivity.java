@@ -73,8 +73,19 @@ public class CompanyAuthFirstActivity extends BaseActivity<ActivityCompanyauthFi
         });
     }
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("uriPath", uriPath);
+        outState.putInt("type", type);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            uriPath = savedInstanceState.getParcelable("uriPath");
+            type = savedInstanceState.getInt("type");
+        }
         Snake.host(this);
         initBinding(R.layout.activity_companyauth_first);
         context=this;

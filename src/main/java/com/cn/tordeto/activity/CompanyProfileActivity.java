@@ -85,8 +85,19 @@ public class CompanyProfileActivity extends BaseActivity<ActivityCompanyProfileB
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("uriPath", uriPath);
+        outState.putInt("type", type);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            uriPath = savedInstanceState.getParcelable("uriPath");
+            type = savedInstanceState.getInt("type");
+        }
         // Together with @EnableDragToClose, this lets the screen be closed by dragging.
         Snake.host(this);
         initBinding(R.layout.activity_company_profile);

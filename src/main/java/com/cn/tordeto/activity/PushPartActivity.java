@@ -116,8 +116,17 @@ public class PushPartActivity extends BaseActivity<ActivityPushPartBinding> {
     };
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("uriPath", uriPath);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            uriPath = savedInstanceState.getParcelable("uriPath");
+        }
         // Pairs with @EnableDragToClose so the activity can be dragged away to close it.
         Snake.host(this);
         // Must run before initView and initData, because both touch binding.

@@ -78,8 +78,23 @@ public class PushTaskActivity extends BaseActivity<ActivityPushTaskBinding> impl
     private UserResponse.DataBean userDean = new UserResponse.DataBean();
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("uriPath", uriPath);
+        outState.putBoolean("isWx", isWx);
+        outState.putInt("stepPosition", stepPosition);
+        outState.putInt("stepSlot", stepSlot);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            uriPath = savedInstanceState.getParcelable("uriPath");
+            isWx = savedInstanceState.getBoolean("isWx");
+            stepPosition = savedInstanceState.getInt("stepPosition");
+            stepSlot = savedInstanceState.getInt("stepSlot");
+        }
         Snake.host(this);
         initBinding(R.layout.activity_push_task);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);

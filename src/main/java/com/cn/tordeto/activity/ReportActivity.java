@@ -77,8 +77,17 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> {
     private String phoneNumber = "";
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("uriPath", uriPath);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            uriPath = savedInstanceState.getParcelable("uriPath");
+        }
         initBinding(R.layout.activity_report);
         initView();
         repoData();

@@ -87,8 +87,19 @@ public class UserAuthActivity extends BaseActivity<ActivityUserAuthBinding> {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("uriPath", uriPath);
+        outState.putInt("type", type);
+    }
+
+    @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            uriPath = savedInstanceState.getParcelable("uriPath");
+            type = savedInstanceState.getInt("type");
+        }
         Snake.host(this);
         initBinding(R.layout.activity_user_auth);
         context = this;
