@@ -186,7 +186,7 @@ public class ManageJobsTest {
         String uid = employer("13912344101");
         posting(uid, "jobs", "周末导购", "1");
         posting(uid, "online", "直播助理", "1");
-        posting(uid, "jobs", "往期导购", "3");
+        posting(uid, "jobs", "往期导购", "3", "map_x", "", "map_y", "");
         click(details("2", "周末导购"), R.id.type_t);
         PartDetailActivity preview = open(PartDetailActivity.class, nextStarted(PartDetailActivity.class));
         waitUntil("the posting shown", () -> "周末导购".equals(text(preview, R.id.jobs)));
@@ -226,6 +226,9 @@ public class ManageJobsTest {
         click(details("3", "往期导购"), R.id.type_t);
         PartDetailActivity old = open(PartDetailActivity.class, nextStarted(PartDetailActivity.class));
         assertEquals(View.GONE, old.findViewById(R.id.title_bar).findViewById(R.id.menu_date).getVisibility());
+        waitUntil("a posting without a map point shown", () -> "【要求】负责门店商品推介".equals(text(old, R.id.job_des)));
+        click(old, R.id.map_go);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -368,9 +371,12 @@ public class ManageJobsTest {
         click(look, R.id.look_more_tv);
         assertEquals("2", nextStarted(CommentListActivity.class).getStringExtra("comment_type"));
 
-        open(LookCommentActivity.class, new Intent(RuntimeEnvironment.getApplication(), LookCommentActivity.class)
+        LookCommentActivity none = open(LookCommentActivity.class, new Intent(RuntimeEnvironment.getApplication(), LookCommentActivity.class)
                 .putExtra("did", apply(p, resume("沈未评"), "1", 0)).putExtra("type", "2").putExtra("jtype", "tasks"));
         expectTip("暂无评价");
+        advance(1000);
+        click(none, R.id.likes_tv);
+        assertEquals("0", text(none, R.id.likes_tv));
     }
 
     // ---- the backend's other parts, and the app's lists ----
@@ -382,7 +388,7 @@ public class ManageJobsTest {
     }
 
     /** A posting of that employer as the admin's review left it (status 1 running, 2 in review, 3 ended). */
-    private static String posting(String uid, String jtype, String name, String status) {
+    private static String posting(String uid, String jtype, String name, String status, String... fieldsAndValues) {
         Map<String, Object> p = new HashMap<>();
         p.put("uid", uid);
         p.put("jtype", jtype);
@@ -404,6 +410,9 @@ public class ManageJobsTest {
         p.put("status", status);
         p.put("addtime", now());
         p.put("stoptime", now() + 7 * 86400);
+        for (int i = 0; i < fieldsAndValues.length; i += 2) {
+            p.put(fieldsAndValues[i], fieldsAndValues[i + 1]);
+        }
         return server().addRow("postings", p);
     }
 

@@ -208,6 +208,14 @@ public class MineJobsTest {
         actions.performItemClick(null, 0, 0);
         waitUntil("per2004 gone", () -> find(laidOut(messages), "per2004") == null);
         assertTrue(TIMManager.getInstance().getConversationList().stream().noneMatch(c -> c.getPeer().equals("per2004")));
+
+        search.setText("2005");
+        row(messages, "per2005").performLongClick();
+        ((ListView) shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_menu_list)).performItemClick(null, 0, 0);
+        waitUntil("per2005 gone", () -> find(laidOut(messages), "per2005") == null);
+        search.setText("");
+        assertNotNull(find(laidOut(messages), "per2003"));
+        assertNull(find(messages, "per2005"));
     }
 
     // ---- J70, J71: message lists and push notifications ----

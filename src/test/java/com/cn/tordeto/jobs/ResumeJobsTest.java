@@ -152,6 +152,11 @@ public class ResumeJobsTest {
         RecyclerView list = search.findViewById(R.id.recycler);
         advance(1800);
         waitUntil("the results", () -> feedSize(list) == 10);
+        long searches = server().log().stream().filter(l -> l.contains("resume/search")).count();
+        waitUntil("the last page", () -> {
+            list.scrollBy(0, 100000);
+            return server().log().stream().filter(l -> l.contains("resume/search")).count() == searches + 2;
+        });
         EditText keyword = search.findViewById(R.id.search_context);
         keyword.setText("主持");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -164,6 +169,11 @@ public class ResumeJobsTest {
         waitUntil("no match", () -> feedSize(list) == 0 && findText(list, "没有符合您搜索的职位哦~") != null);
         click(search, R.id.search_del);
         waitUntil("every resume again", () -> feedSize(list) == 10);
+        waitUntil("the next page again", () -> {
+            list.scrollBy(0, -100000);
+            list.scrollBy(0, 100000);
+            return feedSize(list) > 10;
+        });
     }
 
     @Test

@@ -223,6 +223,10 @@ public class WalletJobsTest {
         type(custom, R.id.amount_et, "5");
         click(custom, R.id.paymentBtn);
         expectTip("充值金额最小为6元");
+        type(custom, R.id.amount_et, "8");
+        type(custom, R.id.amount_et, "");
+        click(custom, R.id.paymentBtn);
+        expectTip("充值金额最小为6元");
         type(custom, R.id.amount_et, "20000");
         assertEquals("10000", text(custom, R.id.amount_et));
         assertEquals("100000", text(custom, R.id.obtain_tv));
