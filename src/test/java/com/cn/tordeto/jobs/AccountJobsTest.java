@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J09 change the password, J10 change the bound phone, J11 log out, J12 forced sign-out. */
+/** Change the password, change the bound phone, log out, forced sign-out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

@@ -129,7 +129,7 @@ public final class AppDriver {
         view.performClick();
     }
 
-    /** Registers a new account with this phone and AppDriver's password through the app's own Api calls, as J07 does on screen. */
+    /** Registers a new account with this phone and AppDriver's password through the app's own Api calls, as the register screen does. */
     public static String newAccount(String phone) {
         Map<String, String> params = new Gson().fromJson(server().slideData(), new TypeToken<Map<String, String>>() {
         }.getType());
@@ -143,7 +143,7 @@ public final class AppDriver {
         return phone;
     }
 
-    /** Logs in with the phone and password on LoginActivity, as J04 does, and returns once MainActivity is asked for. */
+    /** Logs in with the phone and password on LoginActivity the way a user does, and returns once MainActivity is asked for. */
     public static void logIn(String phone, String password) {
         LoginActivity login = open(LoginActivity.class);
         type(login, com.cn.tordeto.R.id.login_phone, phone);

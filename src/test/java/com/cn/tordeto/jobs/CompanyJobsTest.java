@@ -65,8 +65,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J47-J49 reviews, J50 reporting one, J51 the company page, J52 its open positions, J53/J54 the
- * company profile and short name, J55-J57 personal and company verification.
+ * Reviews, reporting one, the company page, its open positions, the
+ * company profile and short name, personal and company verification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyJobsTest {
@@ -296,7 +296,7 @@ public class CompanyJobsTest {
         expectTip("人脸认证成功，请完善认证资料");
         UserAuthActivity form = open(UserAuthActivity.class, nextStarted(UserAuthActivity.class));
 
-        // J56: the ID photos and the name and number; the passed real-person check passes it at once.
+        // The ID photos and the name and number; the passed real-person check passes it at once.
         waitUntil("the form", () -> form.findViewById(R.id.lay_all).getVisibility() == View.VISIBLE);
         fillPersonalForm(form, "110101199001011237");
         click(form, R.id.auth_commit);
@@ -396,7 +396,7 @@ public class CompanyJobsTest {
     }
 
 
-    /** Gives the logged-in account a short name, logo and contact, as J53 does. */
+    /** Gives the logged-in account a short name, logo and contact, as the company profile screen does. */
     private static void completeProfile() {
         Map<String, String> profile = fields("short_name", "测试公司", "logo", upload("company_logo"), "contact", "测试",
                 "lxtype", "4", "trade", "", "district", "", "address", "", "contents", "", "coninformation", "");

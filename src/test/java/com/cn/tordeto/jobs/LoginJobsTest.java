@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J04 log in with phone and password. */
+/** Log in with phone and password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 

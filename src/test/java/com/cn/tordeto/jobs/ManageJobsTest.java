@@ -62,9 +62,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J37 my postings by state, J38 delete an ended posting, J39 end a running one, J40 its applicants,
- * J41 preview and share it, J42 decide on an applicant, J43 an applicant's sign-up details, J45 rate a
- * worker, J46 view a rating I gave. Postings, resumes and applications that come from outside this
+ * My postings by state, delete an ended posting, end a running one, its applicants,
+ * preview and share it, decide on an applicant, an applicant's sign-up details, rate a
+ * worker, view a rating I gave. Postings, resumes and applications that come from outside this
  * app (an admin's approval, the job seekers' app) are added to the backend with addRow.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -119,9 +119,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J44 chat, J69 message center, J70 system messages and job notices, J71 a tapped push notification, J72 contact requests,
- * J73 contacts, J74 account summary, J75 settings and cache, J76 permissions, J78 feedback, J79 recommend the app,
- * J81 help and agreements, J82 campaign pages, J83 return from a Weibo share, J84-J88 screens no code opens.
+ * Chat, message center, system messages and job notices, a tapped push notification, contact requests,
+ * contacts, account summary, settings and cache, permissions, feedback, recommend the app,
+ * help and agreements, campaign pages, return from a Weibo share, screens no code opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
@@ -134,7 +134,7 @@ public class MineJobsTest {
         TIMManager.getInstance().logout(null);
     }
 
-    // ---- J44, J69: chat and the message center ----
+    // ---- chat and the message center ----
 
     @Test
     public void aChatSendsMyMessageAndShowsTheReplyAsRead() {
@@ -218,7 +218,7 @@ public class MineJobsTest {
         assertNull(find(messages, "per2005"));
     }
 
-    // ---- J70, J71: message lists and push notifications ----
+    // ---- message lists and push notifications ----
 
     @Test
     public void jobNoticesTellOfMyPostingsAndApplicantsAndOpenThem() {
@@ -270,7 +270,7 @@ public class MineJobsTest {
         assertNull("no msgtype, nothing opens", shadowOf(app()).getNextStartedActivity());
     }
 
-    // ---- J72, J73: contact requests and contacts ----
+    // ---- contact requests and contacts ----
 
     @Test
     public void contactRequestsAreAcceptedRefusedAndDeleted() {
@@ -326,7 +326,7 @@ public class MineJobsTest {
         assertEquals(1, list.getAdapter().getCount());
     }
 
-    // ---- J74-J79: mine, settings, permissions, feedback, recommend ----
+    // ---- mine, settings, permissions, feedback, recommend ----
 
     @Test
     public void mineShowsMyCompanyCertificationAndLeadsOn() {
@@ -449,7 +449,7 @@ public class MineJobsTest {
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).contains(server().baseUrl() + "download/employer.apk"));
     }
 
-    // ---- J81-J83: web pages and the Weibo return ----
+    // ---- web pages and the Weibo return ----
 
     @Test
     public void helpAgreementAndGuidePagesAreLoadedFromTheServer() throws Exception {
@@ -517,7 +517,7 @@ public class MineJobsTest {
         assertTrue(Robolectric.buildActivity(WBShareActivity.class).setup().get().isFinishing());
     }
 
-    // ---- J84-J88: screens that no code opens ----
+    // ---- screens that no code opens ----
 
     @Test
     public void personalInfoChecksEachFieldInTurnThenSaves() {

@@ -56,8 +56,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J24 invite a candidate, J25 saved resumes, J26 a candidate's contacts and QR, and the pickers:
- * J33 district, J34 exact address, J35 server list, J36 industry.
+ * Invite a candidate, saved resumes, a candidate's contacts and QR, and the pickers:
+ * district, exact address, server list, industry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickerJobsTest {

@@ -64,8 +64,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J27 open the publish menu, J28 post an offline job, J29 post a new-media job, J30 post a task,
- * J31 edit or republish a posting, J32 pick category, settlement, sex, dates and times.
+ * Open the publish menu, post an offline job, post a new-media job, post a task,
+ * edit or republish a posting, pick category, settlement, sex, dates and times.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishJobsTest {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J07 register an employer account, J08 reset a forgotten password. */
+/** Register an employer account, reset a forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobsTest {
 

@@ -70,8 +70,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J17 browse the resume feed, J18 filter it and pick a city, J19 search resumes, J20 save or unsave a
- * resume, J21 swipe "discover" cards, J22 view a candidate's resume, J23 share a resume.
+ * Browse the resume feed, filter it and pick a city, search resumes, save or unsave a
+ * resume, swipe "discover" cards, view a candidate's resume, share a resume.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeJobsTest {

@@ -66,8 +66,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J13 main shell, J14 offer an app update, J15 usage reports and the heartbeat setting, J16 heartbeat service,
- * J77 about the app and checking for updates, J80 get the job-seeker app.
+ * Main shell, offer an app update, usage reports and the heartbeat setting, heartbeat service,
+ * about the app and checking for updates, get the job-seeker app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest {

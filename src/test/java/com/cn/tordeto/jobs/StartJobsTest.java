@@ -33,7 +33,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01 start and choose the first screen, J02 accept the agreement and see the intro, J03 read why permissions are needed. */
+/** Start and choose the first screen, accept the agreement and see the intro, read why permissions are needed. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J05 log in with QQ, WeChat or Weibo; J06 bind a phone to a new third-party account. */
+/** Log in with QQ, WeChat or Weibo; bind a phone to a new third-party account. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdLoginJobsTest {
 

@@ -77,7 +77,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J58-J68: job beans (check-in, tasks, history, recharges), VIP plans, the posting-quota history,
+ * Job beans (check-in, tasks, history, recharges), VIP plans, the posting-quota history,
  * invoices and the props pages. Payments go to the billing stand-in, which answers "not paid"; a test of a paid
  * path has Alipay answer "paid" (PaidAlipay). The backend credits an order only on the payment provider's notice,
  * which a test sends itself, signed with the order's secret as only the provider has it.
