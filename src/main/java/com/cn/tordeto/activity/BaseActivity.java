@@ -139,15 +139,15 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends SupportAct
                 Class<?> layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
                 Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
                 darkModeFlag = field.getInt(layoutParams);
-                Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
+                Method extraFlagMethod = clazz.getMethod("setExtraFlags", int.class, int.class);
                 // Passing the flag as both value and mask sets it; value 0 with the same mask
                 // clears it.
                 if (isDarkFont) {
                     //状态栏透明且黑色字体
-                    extraFlagField.invoke(window, darkModeFlag, darkModeFlag);
+                    extraFlagMethod.invoke(window, darkModeFlag, darkModeFlag);
                 } else {
                     //清除黑色字体
-                    extraFlagField.invoke(window, 0, darkModeFlag);
+                    extraFlagMethod.invoke(window, 0, darkModeFlag);
                 }
                 // On API 23 and above the standard light-status-bar flag is applied as well.
                 if (Build.VERSION.SDK_INT >= 23) {

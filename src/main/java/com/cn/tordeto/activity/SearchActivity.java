@@ -475,7 +475,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                 }
                 // The tabs are rebuilt even when the status is not 1. In that case they are built
                 // from the lists cleared at the top of initFlterData.
-                initTset();
+                initFilterTabs();
                 return null;
             }
         });
@@ -598,7 +598,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         }
     }
 
-    private void initTset() {
+    private void initFilterTabs() {
         ((ActivitySearchBinding) binding).ftbFilter.removeViews();
         ((ActivitySearchBinding) binding).ftbRelatLayot.setVisibility(View.VISIBLE);
 

@@ -21,7 +21,7 @@ import java.util.List;
 public class MyrvAdapter extends RecyclerView.Adapter<MyrvAdapter.ViewHolder> {
     private List<TradeResponse.DataBean> list;
     private Context mContext;
-    private setOnclick context;
+    private setOnclick listener;
 
     /**
      * Receives the adapter position of the clicked row.
@@ -33,7 +33,7 @@ public class MyrvAdapter extends RecyclerView.Adapter<MyrvAdapter.ViewHolder> {
     public MyrvAdapter(Context context, List<TradeResponse.DataBean> list, setOnclick setOnclick,int type) {
         this.list = list;
         this.mContext = context;
-        this.context = setOnclick;
+        this.listener = setOnclick;
         this.type=type;
     }
 
@@ -52,7 +52,7 @@ public class MyrvAdapter extends RecyclerView.Adapter<MyrvAdapter.ViewHolder> {
             holder.mText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    context.oncl(position);
+                    listener.oncl(position);
                 }
             });
         }else {
@@ -73,7 +73,7 @@ public class MyrvAdapter extends RecyclerView.Adapter<MyrvAdapter.ViewHolder> {
                         // callback at most once. The full refresh rebinds the row as grayed.
                         list.get(position).setApply_status("0");
                         notifyDataSetChanged();
-                        context.oncl(position);
+                        listener.oncl(position);
                     }
                 });
             }

@@ -12,7 +12,7 @@ object AppRequest{
 
     private val apiKey: String = "YOUR_API_KEY"
     private val appId: String = "YOUR_APP_ID"
-    var ropt = 8072
+    var port = 8072
     var ip = "203.0.113.10"
     // Both base URLs can be pointed elsewhere (e.g. at a local backend) with the system properties
     // tordeto.accounturl and tordeto.accounturlnew.

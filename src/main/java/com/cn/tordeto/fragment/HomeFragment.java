@@ -541,13 +541,13 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
                 }
                 // The tabs are rebuilt even when the request fails. The lists were cleared before
                 // the request, so the tabs then have no entries.
-                initTset();
+                initFilterTabs();
                 return null;
             }
         });
     }
 
-    private void initTset() {
+    private void initFilterTabs() {
         // Old tabs are removed first so that repeated calls do not add duplicate tabs.
         mFilterTabView.removeViews();
         ftbRelatLayot.setVisibility(View.VISIBLE);
@@ -565,7 +565,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
 
     @Override
     public void onSelectResult(FilterResultBean filterResultBean) {
-        // The popup indexes 1, 2 and 3 match the ids given to addFilterItem in initTset(). If
+        // The popup indexes 1, 2 and 3 match the ids given to addFilterItem in initFilterTabs(). If
         // several selections share a key, the last one wins.
         if (filterResultBean.getPopupIndex() == 1) {//筛选多条件(可多选）
             for (int i = 0; i < filterResultBean.getSelectList().size(); i++) {
