@@ -50,8 +50,8 @@ public class InvoiceDetailsActivity extends BaseActivity<ActivityInvoiceDetailsB
 
     @Override
     void initTile() {
-        ((ActivityInvoiceDetailsBinding) binding).titleBar.title.setText("开票详情");
-        ((ActivityInvoiceDetailsBinding) binding).titleBar.back.setOnClickListener(new View.OnClickListener() {
+        binding.titleBar.title.setText("开票详情");
+        binding.titleBar.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -62,7 +62,7 @@ public class InvoiceDetailsActivity extends BaseActivity<ActivityInvoiceDetailsB
     private Button confirmBtn,cancelBtn;
     private Dialog mDialog;
     private void initView() {
-        ((ActivityInvoiceDetailsBinding) binding).cancelBtn.setOnClickListener(new View.OnClickListener() {
+        binding.cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // In this dialog, cancel_btn sends the cancellation and confirm_btn only closes
@@ -71,7 +71,7 @@ public class InvoiceDetailsActivity extends BaseActivity<ActivityInvoiceDetailsB
             }
         });
 
-        ((ActivityInvoiceDetailsBinding) binding).paySelectLayout.setOnClickListener(new OnMultiClickListener() {
+        binding.paySelectLayout.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View view) {
                 Intent intent = new Intent(mContext,SelectActivity.class);
@@ -121,57 +121,57 @@ public class InvoiceDetailsActivity extends BaseActivity<ActivityInvoiceDetailsB
                                     // 3 and 4 the later setText replaces the literal text, so
                                     // state_cn is what appears.
                                     if(irdResponse.getData().getState() == 1){
-                                        ((ActivityInvoiceDetailsBinding) binding).payLayout.setVisibility(View.GONE);
-                                        ((ActivityInvoiceDetailsBinding) binding).paySelectLayout.setVisibility(View.GONE);
-                                        ((ActivityInvoiceDetailsBinding) binding).payLine.setVisibility(View.GONE);
-                                        ((ActivityInvoiceDetailsBinding) binding).statueImg.setImageResource(R.mipmap.zd_kp_ykp);
-                                        ((ActivityInvoiceDetailsBinding) binding).statueTxt.setText(irdResponse.getData().getState_cn()+":"+irdResponse.getData().getFreight_name()+irdResponse.getData().getCourier_number());
-                                        ((ActivityInvoiceDetailsBinding) binding).statueTxt.setTextColor(getResources().getColor(R.color.colorText));
+                                        binding.payLayout.setVisibility(View.GONE);
+                                        binding.paySelectLayout.setVisibility(View.GONE);
+                                        binding.payLine.setVisibility(View.GONE);
+                                        binding.statueImg.setImageResource(R.mipmap.zd_kp_ykp);
+                                        binding.statueTxt.setText(irdResponse.getData().getState_cn()+":"+irdResponse.getData().getFreight_name()+irdResponse.getData().getCourier_number());
+                                        binding.statueTxt.setTextColor(getResources().getColor(R.color.colorText));
                                     }else if(irdResponse.getData().getState() == 2){
-                                        ((ActivityInvoiceDetailsBinding) binding).payLayout.setVisibility(View.GONE);
-                                        ((ActivityInvoiceDetailsBinding) binding).paySelectLayout.setVisibility(View.GONE);
-                                        ((ActivityInvoiceDetailsBinding) binding).payLine.setVisibility(View.GONE);
-                                        ((ActivityInvoiceDetailsBinding) binding).statueTxt.setText(irdResponse.getData().getState_cn());
+                                        binding.payLayout.setVisibility(View.GONE);
+                                        binding.paySelectLayout.setVisibility(View.GONE);
+                                        binding.payLine.setVisibility(View.GONE);
+                                        binding.statueTxt.setText(irdResponse.getData().getState_cn());
                                     }else if(irdResponse.getData().getState() == 3){
-                                        ((ActivityInvoiceDetailsBinding) binding).statueTxt.setText("待付运费");
-                                        ((ActivityInvoiceDetailsBinding) binding).paySelectLayout.setVisibility(View.VISIBLE);
-                                        ((ActivityInvoiceDetailsBinding) binding).payLine.setVisibility(View.VISIBLE);
-                                        ((ActivityInvoiceDetailsBinding) binding).statueTxt.setText(irdResponse.getData().getState_cn());
-                                        ((ActivityInvoiceDetailsBinding) binding).payLayout.setVisibility(View.VISIBLE);
+                                        binding.statueTxt.setText("待付运费");
+                                        binding.paySelectLayout.setVisibility(View.VISIBLE);
+                                        binding.payLine.setVisibility(View.VISIBLE);
+                                        binding.statueTxt.setText(irdResponse.getData().getState_cn());
+                                        binding.payLayout.setVisibility(View.VISIBLE);
                                     }else if(irdResponse.getData().getState() == 4) {
-                                        ((ActivityInvoiceDetailsBinding) binding).payLayout.setVisibility(View.GONE);
-                                        ((ActivityInvoiceDetailsBinding) binding).payLine.setVisibility(View.GONE);
-                                        ((ActivityInvoiceDetailsBinding) binding).statueTxt.setText("已取消");
-                                        ((ActivityInvoiceDetailsBinding) binding).paySelectLayout.setVisibility(View.GONE);
-                                        ((ActivityInvoiceDetailsBinding) binding).statueImg.setImageResource(R.mipmap.yiquxiaoicon);
-                                        ((ActivityInvoiceDetailsBinding) binding).statueTxt.setText(irdResponse.getData().getState_cn()+":"+irdResponse.getData().getFreight_name()+irdResponse.getData().getCourier_number());
-                                        ((ActivityInvoiceDetailsBinding) binding).statueTxt.setTextColor(getResources().getColor(R.color.colorText));
+                                        binding.payLayout.setVisibility(View.GONE);
+                                        binding.payLine.setVisibility(View.GONE);
+                                        binding.statueTxt.setText("已取消");
+                                        binding.paySelectLayout.setVisibility(View.GONE);
+                                        binding.statueImg.setImageResource(R.mipmap.yiquxiaoicon);
+                                        binding.statueTxt.setText(irdResponse.getData().getState_cn()+":"+irdResponse.getData().getFreight_name()+irdResponse.getData().getCourier_number());
+                                        binding.statueTxt.setTextColor(getResources().getColor(R.color.colorText));
                                     }
 
-                                    ((ActivityInvoiceDetailsBinding) binding).type.setText(irdResponse.getData().getInvoice_type());
-                                    ((ActivityInvoiceDetailsBinding) binding).invoiceRise.setText(irdResponse.getData().getOrganization());
+                                    binding.type.setText(irdResponse.getData().getInvoice_type());
+                                    binding.invoiceRise.setText(irdResponse.getData().getOrganization());
                                     // An empty tax number hides the row and its divider. Nothing
                                     // sets them back to VISIBLE, so a reload after cancelling
                                     // keeps them hidden.
                                     if(TextUtils.isEmpty(irdResponse.getData().getTax_number())){
-                                        ((ActivityInvoiceDetailsBinding) binding).dLayout.setVisibility(View.GONE);
-                                        ((ActivityInvoiceDetailsBinding) binding).dview.setVisibility(View.GONE);
+                                        binding.dLayout.setVisibility(View.GONE);
+                                        binding.dview.setVisibility(View.GONE);
                                     }else{
-                                        ((ActivityInvoiceDetailsBinding) binding).dutyAragraph.setText(irdResponse.getData().getTax_number());
+                                        binding.dutyAragraph.setText(irdResponse.getData().getTax_number());
                                     }
-                                    ((ActivityInvoiceDetailsBinding) binding).content.setText(irdResponse.getData().getCate());
-                                    ((ActivityInvoiceDetailsBinding) binding).money.setText(irdResponse.getData().getMoney());
-                                    ((ActivityInvoiceDetailsBinding) binding).freight.setText(irdResponse.getData().getFreight_money());
+                                    binding.content.setText(irdResponse.getData().getCate());
+                                    binding.money.setText(irdResponse.getData().getMoney());
+                                    binding.freight.setText(irdResponse.getData().getFreight_money());
 
-                                    ((ActivityInvoiceDetailsBinding) binding).addressee.setText(irdResponse.getData().getAddressee());
-                                    ((ActivityInvoiceDetailsBinding) binding).mobile.setText(irdResponse.getData().getMobile());
-                                    ((ActivityInvoiceDetailsBinding) binding).detailedAddress.setText(irdResponse.getData().getAddress());
-                                    ((ActivityInvoiceDetailsBinding) binding).locationName.setText(irdResponse.getData().getCity());
+                                    binding.addressee.setText(irdResponse.getData().getAddressee());
+                                    binding.mobile.setText(irdResponse.getData().getMobile());
+                                    binding.detailedAddress.setText(irdResponse.getData().getAddress());
+                                    binding.locationName.setText(irdResponse.getData().getCity());
 
                                     // Kept for invoiceCancel, which has no other source for the
                                     // id.
                                     ID = irdResponse.getData().getId();
-                                    ((ActivityInvoiceDetailsBinding) binding).sureBtn.setOnClickListener(new View.OnClickListener() {
+                                    binding.sureBtn.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
                                             // The listener is replaced on every load. It pays for
@@ -251,13 +251,13 @@ public class InvoiceDetailsActivity extends BaseActivity<ActivityInvoiceDetailsB
                 payName = data.getStringExtra("pay_name");
                 payIconPath = data.getStringExtra("pay_icon_path");
 
-                ((ActivityInvoiceDetailsBinding) binding).payNameTv.setText(payName);
+                binding.payNameTv.setText(payName);
                 // The icon is shown only when a path came back. Otherwise it is hidden.
                 if (!TextUtils.isEmpty(payIconPath)){
-                    ((ActivityInvoiceDetailsBinding) binding).payIconIv.setVisibility(View.VISIBLE);
-                    Glide.with(mContext).load(payIconPath).into(((ActivityInvoiceDetailsBinding) binding).payIconIv);
+                    binding.payIconIv.setVisibility(View.VISIBLE);
+                    Glide.with(mContext).load(payIconPath).into(binding.payIconIv);
                 }else{
-                    ((ActivityInvoiceDetailsBinding) binding).payIconIv.setVisibility(View.GONE);
+                    binding.payIconIv.setVisibility(View.GONE);
                 }
             }
         }

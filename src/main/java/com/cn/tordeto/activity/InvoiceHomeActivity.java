@@ -46,15 +46,15 @@ public class InvoiceHomeActivity extends BaseActivity<ActivityInvoiceHomeBinding
 
     @Override
     void initTile() {
-        ((ActivityInvoiceHomeBinding) binding).titleBar.title.setText("开发票");
-        ((ActivityInvoiceHomeBinding) binding).titleBar.back.setOnClickListener(new View.OnClickListener() {
+        binding.titleBar.title.setText("开发票");
+        binding.titleBar.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        ((ActivityInvoiceHomeBinding) binding).xzLayout.setOnClickListener(new View.OnClickListener() {
+        binding.xzLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // When flag is true the tap selects everything and sets flag to false. Otherwise
@@ -64,7 +64,7 @@ public class InvoiceHomeActivity extends BaseActivity<ActivityInvoiceHomeBinding
                 }
                 if(flag){
                     flag = false;
-                    ((ActivityInvoiceHomeBinding) binding).xzBtn.setImageResource(R.mipmap.zd_kfp_xz);
+                    binding.xzBtn.setImageResource(R.mipmap.zd_kfp_xz);
                     // Cleared first so items that were already picked are not added twice.
                     selectDatas.clear();
                     for(int i = 0; i < datas.size(); i++){
@@ -74,7 +74,7 @@ public class InvoiceHomeActivity extends BaseActivity<ActivityInvoiceHomeBinding
                     mAdapter.notifyDataSetChanged();
                 }else{
                     flag = true;
-                    ((ActivityInvoiceHomeBinding) binding).xzBtn.setImageResource(R.mipmap.zd_kfp_wxz);
+                    binding.xzBtn.setImageResource(R.mipmap.zd_kfp_wxz);
                     for(int i = 0; i < datas.size(); i++){
                         if(mAdapter.isSelected.get(i)){
                             mAdapter.isSelected.put(i,false);
@@ -91,18 +91,18 @@ public class InvoiceHomeActivity extends BaseActivity<ActivityInvoiceHomeBinding
                 for(int i = 0;i < selectDatas.size();i ++){
                     total += selectDatas.get(i).getPay_amount();
                 }
-                ((ActivityInvoiceHomeBinding) binding).TotalCountTxt.setText("共计"+total+"元");
+                binding.TotalCountTxt.setText("共计"+total+"元");
             }
         });
 
-        ((ActivityInvoiceHomeBinding) binding).invoiceRecordLayout.setOnClickListener(new View.OnClickListener() {
+        binding.invoiceRecordLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(InvoiceHomeActivity.this,InvoiceRecordActivity.class));
             }
         });
 
-        ((ActivityInvoiceHomeBinding) binding).invoiceBtn.setOnClickListener(new View.OnClickListener() {
+        binding.invoiceBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int total = 0;
@@ -145,9 +145,9 @@ public class InvoiceHomeActivity extends BaseActivity<ActivityInvoiceHomeBinding
         if(selectDatas != null){
             selectDatas.clear();
         }
-        ((ActivityInvoiceHomeBinding) binding).TotalCountTxt.setText("共计"+0+"元");
+        binding.TotalCountTxt.setText("共计"+0+"元");
         flag = true;
-        ((ActivityInvoiceHomeBinding) binding).xzBtn.setImageResource(R.mipmap.zd_kfp_wxz);
+        binding.xzBtn.setImageResource(R.mipmap.zd_kfp_wxz);
         SYSDiaLogUtils.showProgressDialog(this, SYSDiaLogUtils.SYSDiaLogType.IosType, "加载中...", false, new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
@@ -172,9 +172,9 @@ public class InvoiceHomeActivity extends BaseActivity<ActivityInvoiceHomeBinding
                                         datas.clear();
                                     }
                                     datas.addAll(invoice.getData());
-                                    ((ActivityInvoiceHomeBinding) binding).invoiceHomeList.setLayoutManager(new LinearLayoutManager(InvoiceHomeActivity.this));
+                                    binding.invoiceHomeList.setLayoutManager(new LinearLayoutManager(InvoiceHomeActivity.this));
                                     mAdapter = new InvoiceAdapter(datas);
-                                    ((ActivityInvoiceHomeBinding) binding).invoiceHomeList.setAdapter(mAdapter);
+                                    binding.invoiceHomeList.setAdapter(mAdapter);
                                     mAdapter.setOnItemClickLitener(new InvoiceAdapter.OnItemClickLitener() {
                                         @Override
                                         public void onItemClick(View view, int position) {
@@ -194,7 +194,7 @@ public class InvoiceHomeActivity extends BaseActivity<ActivityInvoiceHomeBinding
                                             for(int i = 0;i < selectDatas.size();i ++){
                                                 total += selectDatas.get(i).getPay_amount();
                                             }
-                                            ((ActivityInvoiceHomeBinding) binding).TotalCountTxt.setText("共计"+total+"元");
+                                            binding.TotalCountTxt.setText("共计"+total+"元");
                                         }
 
                                         @Override

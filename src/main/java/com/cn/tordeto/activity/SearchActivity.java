@@ -108,13 +108,13 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         initView();
         initFlterData();
         initRecycler();
-        ((ActivitySearchBinding) binding).storeHousePtrFrame.autoRefresh();
+        binding.storeHousePtrFrame.autoRefresh();
     }
 
     @Override
     void initTile() {
-        ((ActivitySearchBinding) binding).titleBar.title.setText("简历搜索");
-        ((ActivitySearchBinding) binding).titleBar.back.setOnClickListener(new View.OnClickListener() {
+        binding.titleBar.title.setText("简历搜索");
+        binding.titleBar.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -124,15 +124,15 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
 
     private void initRecycler() {
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
-        ((ActivitySearchBinding) binding).recycler.setLayoutManager(manager);
+        binding.recycler.setLayoutManager(manager);
         mAdapter = new SearchJobAdapter(mContext, R.layout.search_item_layout, mBeanLists);
-        ((ActivitySearchBinding) binding).recycler.setAdapter(mAdapter);
+        binding.recycler.setAdapter(mAdapter);
         mAdapter.setEnableLoadMore(true);
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
             }
-        }, ((ActivitySearchBinding) binding).recycler);
+        }, binding.recycler);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -153,8 +153,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
 
         windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         footerView = LayoutInflater.from(mContext).inflate(R.layout.item_last, null);
-        ((ActivitySearchBinding) binding).storeHousePtrFrame.disableWhenHorizontalMove(true);
-        ((ActivitySearchBinding) binding).storeHousePtrFrame.setPtrHandler(new PtrHandler() {
+        binding.storeHousePtrFrame.disableWhenHorizontalMove(true);
+        binding.storeHousePtrFrame.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // Returning false here stops the pull gesture unless the list is scrolled fully to
@@ -176,7 +176,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                         canLoadLastItem = true;
                         loadOver = false;
                         updataRecycle();
-                        ((ActivitySearchBinding) binding).storeHousePtrFrame.refreshComplete();
+                        binding.storeHousePtrFrame.refreshComplete();
                     }
                 }, 1800);
             }
@@ -184,9 +184,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(mContext);
         int padding = PtrLocalDisplay.dp2px(15);
         header.setPadding(0, padding, 0, 0);
-        ((ActivitySearchBinding) binding).storeHousePtrFrame.setHeaderView(header);
-        ((ActivitySearchBinding) binding).storeHousePtrFrame.addPtrUIHandler(header);
-        ((ActivitySearchBinding) binding).recycler.setOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.storeHousePtrFrame.setHeaderView(header);
+        binding.storeHousePtrFrame.addPtrUIHandler(header);
+        binding.recycler.setOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -250,10 +250,10 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             }
         });
 
-        ((ActivitySearchBinding) binding).backTop.setOnClickListener(new View.OnClickListener() {
+        binding.backTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ActivitySearchBinding) binding).backTop.setVisibility(View.GONE);
+                binding.backTop.setVisibility(View.GONE);
                 gotoFirstItem();
             }
         });
@@ -265,11 +265,11 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             // For example, on a 1920 px tall display it shows from 1921 px of downward scroll.
             if (offsetX > windowManager.getDefaultDisplay().getHeight()) {
                 if (!isBackTopShow) {
-                    ((ActivitySearchBinding) binding).backTop.setVisibility(View.VISIBLE);
+                    binding.backTop.setVisibility(View.VISIBLE);
                     isBackTopShow = true;
                 }
             } else {
-                ((ActivitySearchBinding) binding).backTop.setVisibility(View.GONE);
+                binding.backTop.setVisibility(View.GONE);
                 isBackTopShow = false;
             }
         }
@@ -326,35 +326,35 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         // name or a fixed default.
         if (!SharedPreferenceUtil.INSTANCE.hasKey("cityId")) {
             if (TextUtils.isEmpty(AppContext.getInstance().getCityName()))
-                ((ActivitySearchBinding) binding).searchAd.setText("深圳市");
+                binding.searchAd.setText("深圳市");
             else
-                ((ActivitySearchBinding) binding).searchAd.setText(AppContext.getInstance().getCityName());
+                binding.searchAd.setText(AppContext.getInstance().getCityName());
         } else {
             // These keys are written in onActivityResult, so a chosen city carries over to later
             // visits.
             cityId = SharedPreferenceUtil.INSTANCE.read("cityId", "");
-            ((ActivitySearchBinding) binding).searchAd.setText(SharedPreferenceUtil.INSTANCE.read("cityName", ""));
+            binding.searchAd.setText(SharedPreferenceUtil.INSTANCE.read("cityName", ""));
 
         }
 
-        ((ActivitySearchBinding) binding).ftbRelatLayot.setOnClickListener(new View.OnClickListener() {
+        binding.ftbRelatLayot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivityForResult(new Intent(mContext, SearchCityActivity.class), 1001);
             }
         });
 
-        ((ActivitySearchBinding) binding).searchDel.setOnClickListener(new View.OnClickListener() {
+        binding.searchDel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ActivitySearchBinding) binding).searchContext.setText("");
+                binding.searchContext.setText("");
             }
         });
-        ((ActivitySearchBinding) binding).searchContext.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.searchContext.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    search = ((ActivitySearchBinding) binding).searchContext.getText().toString().trim();
+                    search = binding.searchContext.getText().toString().trim();
                     updataRecycle();
                     return true;
                 }
@@ -362,7 +362,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             }
         });
 
-        ((ActivitySearchBinding) binding).searchContext.addTextChangedListener(new TextWatcher() {
+        binding.searchContext.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -489,16 +489,16 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         // has to cover a short distance. The final scrollToPosition(0) stops any running smooth
         // scroll and puts the list at the top immediately.
         if (mAdapter.getItemCount() > 12) {
-            ((ActivitySearchBinding) binding).recycler.scrollToPosition(12);
+            binding.recycler.scrollToPosition(12);
         }
-        ((ActivitySearchBinding) binding).recycler.smoothScrollToPosition(0);
-        ((ActivitySearchBinding) binding).recycler.scrollToPosition(0);
+        binding.recycler.smoothScrollToPosition(0);
+        binding.recycler.scrollToPosition(0);
     }
 
     public void loadOver() {
         // This flag makes loadMore() return false until updataRecycle() clears it.
         loadOver = true;
-        ((ActivitySearchBinding) binding).recycler.smoothScrollBy(((ActivitySearchBinding) binding).recycler.getScrollX() + 1, ((ActivitySearchBinding) binding).recycler.getScrollY());
+        binding.recycler.smoothScrollBy(binding.recycler.getScrollX() + 1, binding.recycler.getScrollY());
 
     }
 
@@ -591,7 +591,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         // reloads page 1 with the new city.
         if (resultCode == 1001 && data != null) {
             cityId = data.getStringExtra("id");
-            ((ActivitySearchBinding) binding).ftbAreaTv.setText(data.getStringExtra("name"));
+            binding.ftbAreaTv.setText(data.getStringExtra("name"));
             SharedPreferenceUtil.INSTANCE.insert("cityId", cityId);
             SharedPreferenceUtil.INSTANCE.insert("cityName", data.getStringExtra("name"));
             updataRecycle();
@@ -599,25 +599,25 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
     }
 
     private void initFilterTabs() {
-        ((ActivitySearchBinding) binding).ftbFilter.removeViews();
-        ((ActivitySearchBinding) binding).ftbRelatLayot.setVisibility(View.VISIBLE);
+        binding.ftbFilter.removeViews();
+        binding.ftbRelatLayot.setVisibility(View.VISIBLE);
 
         // The tab indexes 1, 2 and 3 passed below must match the getPopupIndex() branches in
         // onSelectResult. Popup types are 3 for the first two tabs and 2 for sort.
         FilterInfoBean filterInfoBean = new FilterInfoBean("兼职意向", 3, categoryList);
         FilterInfoBean filterInfoBean1 = new FilterInfoBean("要求", 3, requireList);
         FilterInfoBean filterInfoBean2 = new FilterInfoBean("排序", 2, sortList);
-        ((ActivitySearchBinding) binding).ftbFilter.addFilterItem(filterInfoBean.getTabName(), filterInfoBean.getFilterData(), filterInfoBean.getPopupType(), 1);
-        ((ActivitySearchBinding) binding).ftbFilter.addFilterItem(filterInfoBean1.getTabName(), filterInfoBean1.getFilterData(), filterInfoBean1.getPopupType(), 2);
-        ((ActivitySearchBinding) binding).ftbFilter.addFilterItem(filterInfoBean2.getTabName(), filterInfoBean2.getFilterData(), filterInfoBean2.getPopupType(), 3);
-        ((ActivitySearchBinding) binding).ftbFilter.setOnSelectResultListener(this);
+        binding.ftbFilter.addFilterItem(filterInfoBean.getTabName(), filterInfoBean.getFilterData(), filterInfoBean.getPopupType(), 1);
+        binding.ftbFilter.addFilterItem(filterInfoBean1.getTabName(), filterInfoBean1.getFilterData(), filterInfoBean1.getPopupType(), 2);
+        binding.ftbFilter.addFilterItem(filterInfoBean2.getTabName(), filterInfoBean2.getFilterData(), filterInfoBean2.getPopupType(), 3);
+        binding.ftbFilter.setOnSelectResultListener(this);
     }
 
     @Override
     public void onSelectResult(FilterResultBean bean) {
         // The keyword is re-read from the field, so typed but unsubmitted text also applies to the
         // filtered search.
-        search = ((ActivitySearchBinding) binding).searchContext.getText().toString().trim();
+        search = binding.searchContext.getText().toString().trim();
         if (bean.getPopupIndex() == 1) {
             // Intention selections are routed by typeKey. If several selections share a key, the
             // last one in the list wins.
@@ -650,7 +650,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             // from a selection list.
             sort = bean.getItemId() + "";
         }
-        ((ActivitySearchBinding) binding).storeHousePtrFrame.autoRefresh();
+        binding.storeHousePtrFrame.autoRefresh();
     }
 
 

@@ -199,17 +199,17 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
         emptyTv = (TextView) emptyView.findViewById(R.id.empty_tv);
         emptyTv.setText("没有符合您搜索的职位哦~");
         initRecycler();
-        ((FragmentHomeBinding)binding).storeHousePtrFrame.autoRefresh();
+        binding.storeHousePtrFrame.autoRefresh();
         initFlterData();
 
-        ((FragmentHomeBinding) binding).redDelete.setOnClickListener(new View.OnClickListener() {
+        binding.redDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 isHave=false;
-                ((FragmentHomeBinding) binding).layoutDis.setVisibility(View.GONE);
+                binding.layoutDis.setVisibility(View.GONE);
             }
         });
-        ((FragmentHomeBinding) binding).swimRed.setOnClickListener(new View.OnClickListener() {
+        binding.swimRed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(!TextUtils.isEmpty(url)){
@@ -249,14 +249,14 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
             }
         });
         LinearLayoutManager  layoutManager = new LinearLayoutManager(mContext);
-        ((FragmentHomeBinding)binding).recycler.setLayoutManager(layoutManager);
+        binding.recycler.setLayoutManager(layoutManager);
         mAdapter = new HomeJobAdapter(mContext, R.layout.search_item_layout, moreList);
         // The banner header stays visible when the list is empty. The footer does not.
         mAdapter.setHeaderAndEmpty(true);
         mAdapter.setHeaderFooterEmpty(true, false);
         mAdapter.addHeaderView(bannerHeadView);
         mAdapter.setEmptyView(emptyView);
-        ((FragmentHomeBinding)binding).recycler.setAdapter(mAdapter);
+        binding.recycler.setAdapter(mAdapter);
         //加载更多
         mAdapter.setEnableLoadMore(true);
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -264,7 +264,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
             public void onLoadMoreRequested() {
 
             }
-        }, ((FragmentHomeBinding)binding).recycler);
+        }, binding.recycler);
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -287,8 +287,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
         windowManager= (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         final View footerView = LayoutInflater.from(mContext).inflate(R.layout.item_last, null);
 
-        ((FragmentHomeBinding)binding).storeHousePtrFrame.disableWhenHorizontalMove(true);
-        ((FragmentHomeBinding)binding).storeHousePtrFrame.setPtrHandler(new PtrHandler() {
+        binding.storeHousePtrFrame.disableWhenHorizontalMove(true);
+        binding.storeHousePtrFrame.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // Pull-to-refresh is allowed only while the first adapter item is fully visible.
@@ -310,7 +310,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
                         loading = false;
                         mAdapter.removeFooterView(footView);
                         updataRecycle();
-                        ((FragmentHomeBinding)binding).storeHousePtrFrame.refreshComplete();
+                        binding.storeHousePtrFrame.refreshComplete();
                     }
                 }, 1800);
             }
@@ -318,9 +318,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
         // the following are default settings
         PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(mContext);
         header.setPadding(0, PtrLocalDisplay.dp2px(15), 0, 0);
-        ((FragmentHomeBinding)binding).storeHousePtrFrame.setHeaderView(header);
-        ((FragmentHomeBinding)binding).storeHousePtrFrame.addPtrUIHandler(header);
-        ((FragmentHomeBinding)binding).recycler.setOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.storeHousePtrFrame.setHeaderView(header);
+        binding.storeHousePtrFrame.addPtrUIHandler(header);
+        binding.recycler.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -379,10 +379,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
 
             }
         });
-        ((FragmentHomeBinding)binding).backTop.setOnClickListener(new View.OnClickListener() {
+        binding.backTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((FragmentHomeBinding)binding).backTop.setVisibility(View.GONE);
+                binding.backTop.setVisibility(View.GONE);
                 gotoFirstItem();
             }
         });
@@ -405,8 +405,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
                     public void onNext(ChangeStateEvent event) {
                         if (event != null) {
                             if (event.isNeedUpdate()) {
-                                ((FragmentHomeBinding)binding).backTop.setVisibility(View.GONE);
-                                ((FragmentHomeBinding) binding).storeHousePtrFrame.autoRefresh();
+                                binding.backTop.setVisibility(View.GONE);
+                                binding.storeHousePtrFrame.autoRefresh();
                             } else {
                                 int position = event.getPosition();
                                 boolean coll = event.isColl();
@@ -469,11 +469,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
             // shown.
             if(offsetX>windowManager.getDefaultDisplay().getHeight()){
                 if(!isBackTopShow){
-                    ((FragmentHomeBinding)binding).backTop.setVisibility(View.VISIBLE);
+                    binding.backTop.setVisibility(View.VISIBLE);
                     isBackTopShow=true;
                 }
             }else{
-                ((FragmentHomeBinding)binding).backTop.setVisibility(View.GONE);
+                binding.backTop.setVisibility(View.GONE);
                 isBackTopShow=false;
             }
         }
@@ -594,7 +594,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
             // new parameters.
             sort = filterResultBean.getItemId() + "";
         }
-        ((FragmentHomeBinding) binding).storeHousePtrFrame.autoRefresh();
+        binding.storeHousePtrFrame.autoRefresh();
     }
 
     private void initData(int d) {
@@ -661,13 +661,13 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
                             // user has not closed it, and small_img is non-empty. Closing it sets
                             // isHave=false for the rest of this fragment's life.
                             if(response.getData().getActivity()!=null&&TextUtils.equals("1",response.getData().getActivity().getStatus())&&isHave&&!TextUtils.isEmpty(response.getData().getActivity().getSmall_img())){
-                                ((FragmentHomeBinding) binding).layoutDis.setVisibility(View.VISIBLE);
+                                binding.layoutDis.setVisibility(View.VISIBLE);
                                 Glide.with(getActivity())
                                         .load(response.getData().getActivity().getSmall_img())
-                                        .into(((FragmentHomeBinding) binding).swimRed);
+                                        .into(binding.swimRed);
                                 url=response.getData().getActivity().getAct_url();
                             }else{
-                                ((FragmentHomeBinding) binding).layoutDis.setVisibility(View.GONE);
+                                binding.layoutDis.setVisibility(View.GONE);
                             }
                             if (isVip== 1) {
                                 // Event type 35 is posted for VIP users and 36 for everyone else,
@@ -736,14 +736,14 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
         // On long lists the view first jumps to item 12, so the smooth scroll covers at most 12
         // items. The final scrollToPosition(0) makes sure the top is reached.
         if(mAdapter.getItemCount()>12){
-            ((FragmentHomeBinding)binding).recycler.scrollToPosition(12);
+            binding.recycler.scrollToPosition(12);
         }
-        ((FragmentHomeBinding)binding).recycler.smoothScrollToPosition(0);//平滑
-        ( (FragmentHomeBinding)binding).recycler.scrollToPosition(0);//瞬间
+        binding.recycler.smoothScrollToPosition(0);//平滑
+        binding.recycler.scrollToPosition(0);//瞬间
     }
     public void loadOver(){
         loadOver=true;
-        ((FragmentHomeBinding)binding).recycler.smoothScrollBy(((FragmentHomeBinding)binding).recycler.getScrollX()+1,((FragmentHomeBinding)binding).recycler.getScrollY());
+        binding.recycler.smoothScrollBy(binding.recycler.getScrollX()+1,binding.recycler.getScrollY());
     }
     private Map<String, String> getParames() {
         Map<String, String> m = new HashMap<>();
@@ -816,7 +816,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
             cityNameTv.setText(data.getStringExtra("name"));
             SharedPreferenceUtil.INSTANCE.insert("cityId", cityId);
             SharedPreferenceUtil.INSTANCE.insert("cityName", data.getStringExtra("name"));
-            ((FragmentHomeBinding) binding).storeHousePtrFrame.autoRefresh();
+            binding.storeHousePtrFrame.autoRefresh();
         }
     }
 

@@ -77,11 +77,11 @@ public class InterestDetailFragment extends BaseFragment<FragmentInterestDetailB
 
     private void initView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        ((FragmentInterestDetailBinding)binding).recycler.setLayoutManager(layoutManager);
+        binding.recycler.setLayoutManager(layoutManager);
         // Arrays.asList gives a fixed-size list backed by the array, so adding or removing items
         // through it throws UnsupportedOperationException.
         mAdapter = new InterestDetailAdapter(R.layout.item_interest_detail, Arrays.asList(commonMemberDatas));
-        ((FragmentInterestDetailBinding)binding).recycler.setAdapter(mAdapter);
+        binding.recycler.setAdapter(mAdapter);
         
     }
 

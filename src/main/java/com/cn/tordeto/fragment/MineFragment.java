@@ -115,7 +115,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
         // Built here but shown only from info(), when audit_type is neither 0 nor 1 and audit is
         // "0".
         guidePage = GuidePage.newInstance()
-                .addHighLightWithOptions(((FragmentMineBinding)binding).userAuth, options)
+                .addHighLightWithOptions(binding.userAuth, options)
                 .setLayoutRes(R.layout.view_guide);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -127,13 +127,13 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
     private GuidePage guidePage;
 
     private void initView() {
-        ((FragmentMineBinding)binding).myPart.setOnClickListener(new View.OnClickListener() {
+        binding.myPart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getContext(), TurnOnActivity.class).setAction("我的收藏"));
             }
         });
-        ((FragmentMineBinding)binding).zhiDouTv.setOnClickListener(new View.OnClickListener() {
+        binding.zhiDouTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isLogin()) {
@@ -143,75 +143,75 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                 }
             }
         });
-        ((FragmentMineBinding)binding).userAuth.setOnClickListener(new View.OnClickListener() {
+        binding.userAuth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getContext(), CertificationActivity.class).putExtra("bean", userDean));
             }
         });
-        ((FragmentMineBinding)binding).helpCenter.setOnClickListener(new View.OnClickListener() {
+        binding.helpCenter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getContext(), WebActivity.class).putExtra("type", "help"));
             }
         });
-        ((FragmentMineBinding)binding).myJob.setOnClickListener(new View.OnClickListener() {
+        binding.myJob.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getContext(), MinePartActivity.class));
             }
         });
-        ((FragmentMineBinding)binding).iconUs.setOnClickListener(new View.OnClickListener() {
+        binding.iconUs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getContext(), CompanyInfoActivity.class).putExtra("bean", userDean));
             }
         });
-        ((FragmentMineBinding)binding).updateUserInfo.setOnClickListener(new View.OnClickListener() {
+        binding.updateUserInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getContext(), CompanyInfoActivity.class).putExtra("bean", userDean));
             }
         });
-        ((FragmentMineBinding)binding).layCom.setOnClickListener(new View.OnClickListener() {
+        binding.layCom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getContext(), CompanyInfoActivity.class).putExtra("bean", userDean));
             }
         });
 
-        ((FragmentMineBinding)binding).commentLayout.setOnClickListener(new OnMultiClickListener() {
+        binding.commentLayout.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
                 startActivity(new Intent(getContext(), CommentListActivity.class).putExtra("comment_type", "2"));
             }
         });
-        ((FragmentMineBinding)binding).userShape.setOnClickListener(new View.OnClickListener() {
+        binding.userShape.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getContext(), RecommActivity.class));
             }
         });
-        ((FragmentMineBinding)binding).userUb.setOnClickListener(new View.OnClickListener() {
+        binding.userUb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getContext(), AboutUsActivity.class));
             }
         });
-        ((FragmentMineBinding)binding).userSetting.setOnClickListener(new View.OnClickListener() {
+        binding.userSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getContext(), SettingActivity.class));
                 RxBus.getDefault().post(10);
             }
         });
-        ((FragmentMineBinding)binding).vipTv.setOnClickListener(new View.OnClickListener() {
+        binding.vipTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getContext(), VipMemberActivity.class));
             }
         });
-        ((FragmentMineBinding)binding).mallTv.setOnClickListener(new View.OnClickListener() {
+        binding.mallTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getContext(), PropWebActivity.class).putExtra("url", mallUrl));
@@ -219,7 +219,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
         });
         // On the "huawei" channel the my-jobs entry is hidden.
         if (Constants.getChannel(AppContext.getInstance().mContext).equals("huawei")) {
-            ((FragmentMineBinding)binding).myJob.setVisibility(View.GONE);
+            binding.myJob.setVisibility(View.GONE);
         }
     }
 
@@ -245,15 +245,15 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                         // The click handlers read userDean at click time, so after this they pass
                         // the latest server bean instead of the empty initial one.
                         userDean = response.getData();
-                        ((FragmentMineBinding)binding).iconUs.setImageURI(response.getData().getLogo());
+                        binding.iconUs.setImageURI(response.getData().getLogo());
                         // A null or non-numeric score throws here and is swallowed, leaving the
                         // star rating at its previous value.
                         try {
-                            ((FragmentMineBinding)binding).userRat.setStar(Float.valueOf(response.getData().getGeval_scores()));
+                            binding.userRat.setStar(Float.valueOf(response.getData().getGeval_scores()));
                         } catch (Exception e) {
 
                         }
-                        ((FragmentMineBinding)binding).vipLevel.setImageURI(response.getData().getSetmeal_img());
+                        binding.vipLevel.setImageURI(response.getData().getSetmeal_img());
                         // Until the first successful response mallUrl is null, so an early mall
                         // click sends a null "url" extra.
                         mallUrl = response.getData().getMall_url();
@@ -261,32 +261,32 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                         // 1 uses the company badge, and any other type uses the personal badge and
                         // may show the guide.
                         if (response.getData().getAudit_type() == 0) {
-                            ((FragmentMineBinding)binding).userAuthT.setText("未认证");
-                            ((FragmentMineBinding)binding).userName.setText(response.getData().getShort_name());
-                            ((FragmentMineBinding)binding).approveTv.setText("");
-                            ((FragmentMineBinding)binding).approveTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.weirenzheng, 0);
+                            binding.userAuthT.setText("未认证");
+                            binding.userName.setText(response.getData().getShort_name());
+                            binding.approveTv.setText("");
+                            binding.approveTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.weirenzheng, 0);
                         } else if (response.getData().getAudit_type() == 1){
                             // Assumes getAudit() is non-null. States "2" and "3" only change the
                             // label; approveTv keeps the text and icon from an earlier response.
                             if (userDean.getAudit().equals("0")) {//0 未认证 1 已认证  2 待审核 3 未通过
-                                ((FragmentMineBinding)binding).userAuthT.setText("未认证");
-                                ((FragmentMineBinding)binding).approveTv.setText("");
-                                ((FragmentMineBinding)binding).approveTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.weirenzheng, 0);
+                                binding.userAuthT.setText("未认证");
+                                binding.approveTv.setText("");
+                                binding.approveTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.weirenzheng, 0);
                             } else if (userDean.getAudit().equals("1")) {
-                                ((FragmentMineBinding)binding).userAuthT.setText("已认证");
-                                ((FragmentMineBinding)binding).approveTv.setText(response.getData().getCompanyname());
-                                ((FragmentMineBinding)binding).approveTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.qiyerenzheng, 0);
+                                binding.userAuthT.setText("已认证");
+                                binding.approveTv.setText(response.getData().getCompanyname());
+                                binding.approveTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.qiyerenzheng, 0);
                             } else if (userDean.getAudit().equals("2")) {
-                                ((FragmentMineBinding)binding).userAuthT.setText("待审核");
+                                binding.userAuthT.setText("待审核");
                             } else if (userDean.getAudit().equals("3")) {
-                                ((FragmentMineBinding)binding).userAuthT.setText("未通过");
+                                binding.userAuthT.setText("未通过");
                             }
-                            ((FragmentMineBinding)binding).userName.setText(response.getData().getShort_name());
+                            binding.userName.setText(response.getData().getShort_name());
                         } else {
                             if (userDean.getAudit().equals("0")) {//0 未认证 1 已认证  2 待审核 3 未通过
-                                ((FragmentMineBinding)binding).userAuthT.setText("未认证");
-                                ((FragmentMineBinding)binding).approveTv.setText("");
-                                ((FragmentMineBinding)binding).approveTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.weirenzheng, 0);
+                                binding.userAuthT.setText("未认证");
+                                binding.approveTv.setText("");
+                                binding.approveTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.weirenzheng, 0);
 
                                 // info() runs on every resume, so without a show count of 1 under
                                 // the fixed label the guide would reappear each time this branch
@@ -297,15 +297,15 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                                         .addGuidePage(guidePage)//添加一页引导页
                                         .show();
                             } else if (userDean.getAudit().equals("1")) {
-                                ((FragmentMineBinding)binding).userAuthT.setText("已认证");
-                                ((FragmentMineBinding)binding).approveTv.setText(response.getData().getCompanyname());
-                                ((FragmentMineBinding)binding).approveTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.gerenrenzheng, 0);
+                                binding.userAuthT.setText("已认证");
+                                binding.approveTv.setText(response.getData().getCompanyname());
+                                binding.approveTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.gerenrenzheng, 0);
                             } else if (userDean.getAudit().equals("2")) {
-                                ((FragmentMineBinding)binding).userAuthT.setText("待审核");
+                                binding.userAuthT.setText("待审核");
                             } else if (userDean.getAudit().equals("3")) {
-                                ((FragmentMineBinding)binding).userAuthT.setText("未通过");
+                                binding.userAuthT.setText("未通过");
                             }
-                            ((FragmentMineBinding)binding).userName.setText(response.getData().getShort_name());
+                            binding.userName.setText(response.getData().getShort_name());
                         }
                     }
                     // A Java lambda satisfies the Kotlin Function1 returning Unit by returning
