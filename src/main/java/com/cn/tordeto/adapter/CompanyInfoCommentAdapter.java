@@ -30,22 +30,22 @@ public class CompanyInfoCommentAdapter extends BaseQuickAdapter<CompanyInfoRespo
 
     @Override
     protected void convert(BaseViewHolder helper, CompanyInfoResponse.DataBean.EvaluationBean item) {
-        ImageView avatarIcon = (ImageView) helper.getView(R.id.avatar_iv);
-        TextView nickNameTv = (TextView) helper.getView(R.id.niak_name_tv);
-        TextView dateTv = (TextView) helper.getView(R.id.date_tv);
-        RatingBar ratingBar = (RatingBar) helper.getView(R.id.rating);
-        TagLayout tagLayout = (TagLayout) helper.getView(R.id.all_tags);
-        TextView contentTv = (TextView) helper.getView(R.id.comment_content_tv);
-        TextView likeNumTv = (TextView) helper.getView(R.id.likes_tv);
-        TextView reportTv = (TextView) helper.getView(R.id.report_tv);
-        TextView replyTv = (TextView) helper.getView(R.id.reply_tv);
-        TextView replyNameTv = (TextView) helper.getView(R.id.reply_name_tv);
-        LinearLayout jobAdLayout = (LinearLayout) helper.getView(R.id.job_ad_layout);
-        TextView jobAdNameTv = (TextView) helper.getView(R.id.job_ad_name_tv);
-        TextView jobSalaryTv = (TextView) helper.getView(R.id.job_salary_tv);
-        TextView jobSalaryUnitTv = (TextView) helper.getView(R.id.job_salary_unit_tv);
-        TextView replyContentTv = (TextView) helper.getView(R.id.reply_content_tv);
-        LinearLayout linearLayoutReply = (LinearLayout) helper.getView(R.id.reply_layout);
+        ImageView avatarIcon = helper.getView(R.id.avatar_iv);
+        TextView nickNameTv = helper.getView(R.id.niak_name_tv);
+        TextView dateTv = helper.getView(R.id.date_tv);
+        RatingBar ratingBar = helper.getView(R.id.rating);
+        TagLayout tagLayout = helper.getView(R.id.all_tags);
+        TextView contentTv = helper.getView(R.id.comment_content_tv);
+        TextView likeNumTv = helper.getView(R.id.likes_tv);
+        TextView reportTv = helper.getView(R.id.report_tv);
+        TextView replyTv = helper.getView(R.id.reply_tv);
+        TextView replyNameTv = helper.getView(R.id.reply_name_tv);
+        LinearLayout jobAdLayout = helper.getView(R.id.job_ad_layout);
+        TextView jobAdNameTv = helper.getView(R.id.job_ad_name_tv);
+        TextView jobSalaryTv = helper.getView(R.id.job_salary_tv);
+        TextView jobSalaryUnitTv = helper.getView(R.id.job_salary_unit_tv);
+        TextView replyContentTv = helper.getView(R.id.reply_content_tv);
+        LinearLayout linearLayoutReply = helper.getView(R.id.reply_layout);
         // Only views registered here reach the child click listener, and the handler tells them
         // apart by view id.
         helper.addOnClickListener(R.id.likes_tv);

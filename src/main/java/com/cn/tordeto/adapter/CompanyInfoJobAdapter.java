@@ -26,8 +26,8 @@ public class CompanyInfoJobAdapter extends BaseQuickAdapter<CompanyInfoResponse.
         helper.setText(R.id.job_name_tv, item.getJobs_name());
         helper.setText(R.id.job_salary_tv, item.getWage());
         helper.setText(R.id.job_salary_unit_tv, item.getUnit());
-        TextView dateTv = (TextView) helper.getView(R.id.date_tv);
-        TextView addressTv = (TextView) helper.getView(R.id.address_tv);
+        TextView dateTv = helper.getView(R.id.date_tv);
+        TextView addressTv = helper.getView(R.id.address_tv);
         if (addressTv.getTag(R.id.address_tv) == null) {
             addressTv.setTag(R.id.address_tv, addressTv.getCompoundDrawables());
         }

@@ -31,12 +31,12 @@ public class HomeJobAdapter extends BaseQuickAdapter<HomeResponse.DataBean.ListB
 
     @Override
     protected void convert(BaseViewHolder helper, HomeResponse.DataBean.ListBean item) {
-        SimpleDraweeView homeItemIcon = (SimpleDraweeView) helper.getView(R.id.home_item_icon);
-        ImageView homeItemSex = (ImageView) helper.getView(R.id.home_item_sex);
-        ImageView homeItemColl = (ImageView) helper.getView(R.id.home_item_coll);
-        TextView homeItemName = (TextView) helper.getView(R.id.home_item_name);
-        TextView homeItemTime = (TextView) helper.getView(R.id.home_item_time);
-        TextView homeItemDes = (TextView) helper.getView(R.id.home_item_des);
+        SimpleDraweeView homeItemIcon = helper.getView(R.id.home_item_icon);
+        ImageView homeItemSex = helper.getView(R.id.home_item_sex);
+        ImageView homeItemColl = helper.getView(R.id.home_item_coll);
+        TextView homeItemName = helper.getView(R.id.home_item_name);
+        TextView homeItemTime = helper.getView(R.id.home_item_time);
+        TextView homeItemDes = helper.getView(R.id.home_item_des);
         TagLayout1 tagsLayout = (TagLayout1) helper.getView(R.id.tags);
         // Taps on home_item_coll_tv reach the adapter's item-child click listener.
         helper.addOnClickListener(R.id.home_item_coll_tv);

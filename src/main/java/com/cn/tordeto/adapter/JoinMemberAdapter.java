@@ -28,10 +28,10 @@ public class JoinMemberAdapter extends BaseQuickAdapter<OpetMealResponse.DataBea
 
     @Override
     protected void convert(BaseViewHolder helper, OpetMealResponse.DataBean.SetmealBean item) {
-        TextView expenseTv = (TextView) helper.getView(R.id.expense_tv);
-        TextView discountIconTv = (TextView) helper.getView(R.id.discount_icon_tv);
-        TextView memberNameTv = (TextView) helper.getView(R.id.member_name);
-        PercentRelativeLayout percentRelativeLayout = (PercentRelativeLayout) helper.getView(R.id.quarter_vip_layput);
+        TextView expenseTv = helper.getView(R.id.expense_tv);
+        TextView discountIconTv = helper.getView(R.id.discount_icon_tv);
+        TextView memberNameTv = helper.getView(R.id.member_name);
+        PercentRelativeLayout percentRelativeLayout = helper.getView(R.id.quarter_vip_layput);
 
         discountPrice = item.getDiscount_price();
         expense = item.getExpense();
