@@ -356,21 +356,21 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
                 // then sets the static isSelectScore flag and reposts the extra as event 15, so
                 // listeners for 15 can already read the flag. An extra of "1" sets it to true; any
                 // other value sets it to false.
-                if (eventType != null && eventType.getType() == 14) {
+                if (eventType != null && eventType.getType() == EventType.INDEXTOTASK) {
                     binding.bottom.selectTab(1);
                     if (eventType.getExtra().equals("1")) {
                         isSelectScore = true;
                     } else {
                         isSelectScore = false;
                     }
-                    RxBus.getDefault().post(new EventType().setType(15).setExtra(eventType.getExtra()));
+                    RxBus.getDefault().post(new EventType().setType(EventType.TASKORSCORE).setExtra(eventType.getExtra()));
                 }
                 if (eventType != null && eventType.getType() == 31) {
                     binding.bottom.selectTab(0);
 
                 }
                 // Event 39 closes this activity, which also runs the app logout in onDestroy.
-                if (eventType != null && eventType.getType() == 39) {
+                if (eventType != null && eventType.getType() == EventType.FILISH) {
                     finish();
                 }
             }

@@ -110,7 +110,7 @@ public class PushOnlineActivity extends BaseActivity<ActivityPushOnlineBinding> 
                     public void onClick(Dialog dialog, boolean confirm) {
                         if (confirm) {
                             dialog.dismiss();
-                            RxBus.getDefault().post(new EventType().setType(8));
+                            RxBus.getDefault().post(new EventType().setType(EventType.PUSHPART));
                             finish();
                         } else {
                             dialog.dismiss();
@@ -576,7 +576,7 @@ public class PushOnlineActivity extends BaseActivity<ActivityPushOnlineBinding> 
                     if(start == 2) {
                         initDialog();
                     }else {
-                        RxBus.getDefault().post(new EventType().setType(8));
+                        RxBus.getDefault().post(new EventType().setType(EventType.PUSHPART));
                         finish();
                     }
                 } else if(response.getStatus() == 2){

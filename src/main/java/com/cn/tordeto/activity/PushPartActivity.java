@@ -158,7 +158,7 @@ public class PushPartActivity extends BaseActivity<ActivityPushPartBinding> {
                     dialog.dismiss();
                 } else {
                     dialog.dismiss();
-                    RxBus.getDefault().post(new EventType().setType(8));
+                    RxBus.getDefault().post(new EventType().setType(EventType.PUSHPART));
                     finish();
                 }
             }
@@ -748,7 +748,7 @@ public class PushPartActivity extends BaseActivity<ActivityPushPartBinding> {
                     if (start == 2) {
                         initDialog();
                     } else {
-                        RxBus.getDefault().post(new EventType().setType(8));
+                        RxBus.getDefault().post(new EventType().setType(EventType.PUSHPART));
                         finish();
                     }
                 } else if (response.getStatus() == 2) {

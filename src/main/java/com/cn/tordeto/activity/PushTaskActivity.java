@@ -519,7 +519,7 @@ public class PushTaskActivity extends BaseActivity<ActivityPushTaskBinding> impl
                     if (start == 2) {
                         initDialog();
                     } else {
-                        RxBus.getDefault().post(new EventType().setType(8));
+                        RxBus.getDefault().post(new EventType().setType(EventType.PUSHPART));
                         finish();
                     }
                 } else if (response.getStatus() == 2) {
@@ -542,7 +542,7 @@ public class PushTaskActivity extends BaseActivity<ActivityPushTaskBinding> impl
             public void onClick(Dialog dialog, boolean confirm) {
                 dialog.dismiss();
                 if (confirm) {
-                    RxBus.getDefault().post(new EventType().setType(8));
+                    RxBus.getDefault().post(new EventType().setType(EventType.PUSHPART));
                     finish();
                 }
             }

@@ -99,7 +99,7 @@ public class TaskDetailsActivity extends BaseActivity<ActivityTaskDetailsBinding
                 // Type 37 events carry the applicant count for the "待录用" tab in their extra.
                 // Before initTab has built any title views, both lists are empty and this does
                 // nothing. That is always the case for status 2 or a count of 0.
-                if (et != null && et.getType() == 37) {
+                if (et != null && et.getType() == EventType.BADGE_PAGER) {
                     if (tabTitleViewList == null || tabBadgeTitleViewList == null) {
                         return;
                     }
@@ -559,7 +559,7 @@ public class TaskDetailsActivity extends BaseActivity<ActivityTaskDetailsBinding
                 TestBeanResponse vb = (TestBeanResponse) baseResponse;
                 if (vb.getStatus() == 1) {
                     showTip(vb.getMsg());
-                    RxBus.getDefault().post(new EventType().setType(8));
+                    RxBus.getDefault().post(new EventType().setType(EventType.PUSHPART));
                     finish();
                 } else {
                     showTip(vb.getMsg());
@@ -577,7 +577,7 @@ public class TaskDetailsActivity extends BaseActivity<ActivityTaskDetailsBinding
                 TestBeanResponse vb = (TestBeanResponse) baseResponse;
                 if (vb.getStatus() == 1) {
                     showTip(vb.getMsg());
-                    RxBus.getDefault().post(new EventType().setType(8));
+                    RxBus.getDefault().post(new EventType().setType(EventType.PUSHPART));
                     finish();
                 } else {
                     showTip(vb.getMsg());

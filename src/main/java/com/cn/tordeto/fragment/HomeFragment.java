@@ -672,9 +672,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
                             if (isVip== 1) {
                                 // Event type 35 is posted for VIP users and 36 for everyone else,
                                 // after every successful pull.
-                                RxBus.getDefault().post(new EventType().setType(35));
+                                RxBus.getDefault().post(new EventType().setType(EventType.SHOW_HOME_SEARCH));
                             } else {
-                                RxBus.getDefault().post(new EventType().setType(36));
+                                RxBus.getDefault().post(new EventType().setType(EventType.HIDE_HOME_SEARCH));
                             }
                             if (showIndexAdsBeans != null || showIndexAdsBeans.size() > 0) {
                                 showIndexAdsBeans.clear();

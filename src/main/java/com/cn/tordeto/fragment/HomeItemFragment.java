@@ -157,7 +157,7 @@ public class HomeItemFragment extends BaseVlayoutFragment {
                 public void onNext(EventType eventType) {
                     // Event type 3 carries a full set of search criteria in its extras. They
                     // replace the current ones and the list reloads from page 1.
-                    if (eventType != null && eventType.getType() == 3) {
+                    if (eventType != null && eventType.getType() == EventType.SERCHER) {
                         Bundle bundle = eventType.getExtras();
                         city = bundle.getString("city");
                         search = bundle.getString("search");

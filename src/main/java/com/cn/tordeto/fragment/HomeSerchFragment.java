@@ -206,11 +206,11 @@ public class HomeSerchFragment extends BaseFragment<FragmentHomeSerchBinding> {
             @Override
             public void onNext(EventType eventType) {
                 if(eventType==null)return;
-                if(eventType.getType()==36){//向上
+                if(eventType.getType()==EventType.HIDE_HOME_SEARCH){//向上
                     // INVISIBLE rather than GONE keeps the entry's space, so the bar layout does
                     // not shift.
                     binding.homeS.setVisibility(View.INVISIBLE);
-                }else if(eventType.getType()==35){//向下
+                }else if(eventType.getType()==EventType.SHOW_HOME_SEARCH){//向下
                     binding.homeS.setVisibility(View.VISIBLE);
                 }
             }

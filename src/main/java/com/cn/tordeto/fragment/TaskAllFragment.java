@@ -362,7 +362,7 @@ public class TaskAllFragment extends BaseVlayoutFragment {
         if(TextUtils.isEmpty(num)){
             num="0";
         }
-        RxBus.getDefault().post(new EventType().setType(37).setExtra(num));
+        RxBus.getDefault().post(new EventType().setType(EventType.BADGE_PAGER).setExtra(num));
     }
 
     @Override

@@ -99,7 +99,7 @@ public class TaskIndexFragment extends BaseVlayoutFragment implements SwipeLinea
                             pullData(1);
                         }
                         // Type 8 reloads every instance, whatever its extra.
-                        if (eventType != null && eventType.getType() == 8) {
+                        if (eventType != null && eventType.getType() == EventType.PUSHPART) {
                             pullData(1);
                         }
                     }

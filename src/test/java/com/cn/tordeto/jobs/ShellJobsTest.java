@@ -97,7 +97,7 @@ public class ShellJobsTest {
         }
         assertEquals("99+", badge.getText().toString());
 
-        RxBus.getDefault().post(new EventType().setType(14).setExtra("1"));
+        RxBus.getDefault().post(new EventType().setType(EventType.INDEXTOTASK).setExtra("1"));
         advance(0);
         assertEquals(1, bar(main).getCurrentSelectedPosition());
         assertTrue(shown(main) instanceof TaskFragment);
@@ -137,7 +137,7 @@ public class ShellJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(SharedPreferenceUtil.INSTANCE.read("userName", ""), TIMManager.getInstance().getLoginUser());
-        RxBus.getDefault().post(new EventType().setType(39));
+        RxBus.getDefault().post(new EventType().setType(EventType.FILISH));
         assertTrue(controller.get().isFinishing());
         controller.destroy();
         assertNull(TIMManager.getInstance().getLoginUser());
