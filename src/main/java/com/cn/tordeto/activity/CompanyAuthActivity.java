@@ -155,7 +155,7 @@ public class CompanyAuthActivity extends BaseActivity<ActivityCompanyAuthBinding
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1022: picked from album
-        if (requestCode == 1022 && resultCode == RESULT_OK) {
+        if (requestCode == PhotoTools.REQUEST_ALBUM && resultCode == RESULT_OK) {
             // With RESULT_OK the album result is expected to carry data. A null intent here would
             // throw before any upload.
             Uri selectedImage = data.getData();
@@ -183,7 +183,7 @@ public class CompanyAuthActivity extends BaseActivity<ActivityCompanyAuthBinding
             }
         }
         // 1011: taken with camera
-        if (requestCode == 1011 && resultCode == RESULT_OK) {
+        if (requestCode == PhotoTools.REQUEST_CAMERA && resultCode == RESULT_OK) {
             if (type == 0) {
                 binding.authZ.setImageURI("file://" + GetPathVideo.getPath(this, uriPath));
             } else if (type == 1) {

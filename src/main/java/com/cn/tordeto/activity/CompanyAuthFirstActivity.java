@@ -236,17 +236,17 @@ public class CompanyAuthFirstActivity extends BaseActivity<ActivityCompanyauthFi
             district=data.getStringExtra("id");
             binding.locationName.setText(data.getStringExtra("name"));
         }
-        if (requestCode == 1022 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PhotoTools.REQUEST_ALBUM && resultCode == Activity.RESULT_OK) {
             uriPathCr = PhotoTools.startPhoneZoom(data.getData(),this);
         }
-        if (requestCode == 1011 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PhotoTools.REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
             // Camera capture crops uriPath, which was stored when the photo was taken. Album pick
             // (1022) crops the returned URI instead.
             uriPathCr = PhotoTools.startPhoneZoom(uriPath,this);
         }
         // Reads uriPathCr, so it depends on the 1022 or 1011 branch having run earlier in this
         // same instance. If the activity is recreated in between, uriPathCr is null.
-        if (requestCode == 1033 && resultCode == Activity.RESULT_OK){
+        if (requestCode == PhotoTools.REQUEST_CROP && resultCode == Activity.RESULT_OK){
             if(type==0){
                 binding.cardCode.setImageURI("file://"+ GetPathVideo.getPath(this,uriPathCr));
             }

@@ -245,11 +245,11 @@ public class CompanyProfileActivity extends BaseActivity<ActivityCompanyProfileB
             district = data.getStringExtra("id");
             binding.locationName.setText(data.getStringExtra("name"));
         }
-        if (requestCode == 1022 && resultCode == RESULT_OK) {//相册
+        if (requestCode == PhotoTools.REQUEST_ALBUM && resultCode == RESULT_OK) {//相册
             uriPathCr = PhotoTools.startPhoneZoom(data.getData(), this);
         }
 
-        if (requestCode == 1011 && resultCode == RESULT_OK) {//相机
+        if (requestCode == PhotoTools.REQUEST_CAMERA && resultCode == RESULT_OK) {//相机
             // The camera result uses the uri saved when the photo was started, not anything in the
             // returned intent.
             uriPathCr = PhotoTools.startPhoneZoom(uriPath, this);
@@ -258,7 +258,7 @@ public class CompanyProfileActivity extends BaseActivity<ActivityCompanyProfileB
 
         // The crop result has no image of its own; it reads uriPathCr, which the album (1022) or
         // camera (1011) branch set when it started the crop.
-        if (requestCode == 1033 && resultCode == RESULT_OK) {
+        if (requestCode == PhotoTools.REQUEST_CROP && resultCode == RESULT_OK) {
             // type still holds the image last tapped, 0 for the logo and 1 for the WeChat code,
             // and picks both the preview and the upload field.
             if (type ==0) {

@@ -207,14 +207,14 @@ public class PersonInfoActivity extends BaseActivity<ActivityPersonInfoBinding> 
       binding.locationName.setText(data.getStringExtra("name"));
     }
     //相册
-    if (requestCode == 1022 && resultCode == -1) {
+    if (requestCode == PhotoTools.REQUEST_ALBUM && resultCode == -1) {
       uriPathCr = PhotoTools.startPhoneZoom(data.getData(), this);
     }
     //拍照
-    if (requestCode == 1011 && resultCode == -1) {
+    if (requestCode == PhotoTools.REQUEST_CAMERA && resultCode == -1) {
       uriPathCr = PhotoTools.startPhoneZoom(uriPath, this);
     }
-    if (requestCode == 1033 && resultCode == -1) {
+    if (requestCode == PhotoTools.REQUEST_CROP && resultCode == -1) {
       if (type == 0) {
         // The preview shows the local crop right away. logo itself changes only when the upload
         // succeeds.

@@ -369,7 +369,7 @@ public class PushOnlineActivity extends BaseActivity<ActivityPushOnlineBinding> 
             category = data.getStringExtra("category");
             binding.pushOnlineType.setText(data.getStringExtra("type"));
         }
-        if (requestCode == 1022 && resultCode == RESULT_OK) {
+        if (requestCode == PhotoTools.REQUEST_ALBUM && resultCode == RESULT_OK) {
             //从手机相册
             String path = GetPathVideo.getPath(this, data.getData());
             // The image is scaled down to about 480x800 before saving, to keep the upload small.
@@ -383,7 +383,7 @@ public class PushOnlineActivity extends BaseActivity<ActivityPushOnlineBinding> 
             }
         }
         // uriPath must still hold the capture target set when the camera was launched.
-        if (requestCode == 1011 && resultCode == RESULT_OK) {
+        if (requestCode == PhotoTools.REQUEST_CAMERA && resultCode == RESULT_OK) {
             String path = GetPathVideo.getPath(this, uriPath);
             Bitmap bitmap = ImageUtils.decodeSampledBitmapFromFile(path, 480, 800);
             try {

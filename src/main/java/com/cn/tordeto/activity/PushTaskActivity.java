@@ -326,7 +326,7 @@ public class PushTaskActivity extends BaseActivity<ActivityPushTaskBinding> impl
             category = data.getStringExtra("category");
             binding.pushTaskType.setText(data.getStringExtra("type"));
         }
-        if (requestCode == 1022 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == PhotoTools.REQUEST_ALBUM && resultCode == RESULT_OK && data != null) {
             //从手机相册
             String path = GetPathVideo.getPath(this, data.getData());
             Bitmap bitmap = ImageUtils.decodeSampledBitmapFromFile(path, 480, 800);
@@ -337,7 +337,7 @@ public class PushTaskActivity extends BaseActivity<ActivityPushTaskBinding> impl
                 showTip("图片上传失败");
             }
         }
-        if (requestCode == 1011 && resultCode == RESULT_OK) {
+        if (requestCode == PhotoTools.REQUEST_CAMERA && resultCode == RESULT_OK) {
             String path = GetPathVideo.getPath(this, uriPath);
             Bitmap bitmap = ImageUtils.decodeSampledBitmapFromFile(path, 480, 800);
             try {

@@ -264,15 +264,15 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The album result carries the picked image in data. The camera result instead crops the
         // Uri saved in uriPath.
-        if (requestCode == 1022 && resultCode == RESULT_OK) {
+        if (requestCode == PhotoTools.REQUEST_ALBUM && resultCode == RESULT_OK) {
             Uri uri = data.getData();
             uriPathCr = PhotoTools.startPhoneZoom(uri, this);
         }
-        if (requestCode == 1011 && resultCode == RESULT_OK) {
+        if (requestCode == PhotoTools.REQUEST_CAMERA && resultCode == RESULT_OK) {
             uriPathCr = PhotoTools.startPhoneZoom(uriPath, this);
         }
         // Both branches above store the startPhoneZoom Uri in uriPathCr, and this branch reads it.
-        if (requestCode == 1033 && resultCode == RESULT_OK) {
+        if (requestCode == PhotoTools.REQUEST_CROP && resultCode == RESULT_OK) {
             binding.jbImg.setImageURI("file://" + GetPathVideo.getPath(this, uriPathCr));
             // The crop is decoded with 800x800 limits, and the upload file is written from that
             // reduced bitmap.

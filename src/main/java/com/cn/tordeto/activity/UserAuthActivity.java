@@ -142,7 +142,7 @@ public class UserAuthActivity extends BaseActivity<ActivityUserAuthBinding> {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 
         // 1022: picked from album
-        if (requestCode == 1022 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PhotoTools.REQUEST_ALBUM && resultCode == Activity.RESULT_OK) {
             //获取选择图片的路径
             Uri path = data.getData();
             // An album result without a Uri changes nothing, and the slot keeps its previous save
@@ -171,7 +171,7 @@ public class UserAuthActivity extends BaseActivity<ActivityUserAuthBinding> {
         }
 
         // 1011: taken with the camera
-        if (requestCode == 1011 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PhotoTools.REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
             // uriPath is set only when the camera option launched takePhoto; without it the camera
             // result is ignored.
             if (uriPath == null) return;
