@@ -112,7 +112,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == PhotoTools.REQUEST_ALBUM && resultCode == -1) {
+        if (requestCode == PhotoTools.REQUEST_ALBUM && resultCode == RESULT_OK) {
             try {
                 //相册
                 String imgPath = GetPathVideo.getPath(this, data.getData());
@@ -128,7 +128,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
                 e.printStackTrace();
             }
         }
-        if (requestCode == PhotoTools.REQUEST_CAMERA && resultCode == -1) {
+        if (requestCode == PhotoTools.REQUEST_CAMERA && resultCode == RESULT_OK) {
             try {
                 //拍照
                 String imgPath = GetPathVideo.getPath(this, uriPath);

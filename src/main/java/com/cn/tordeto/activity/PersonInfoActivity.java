@@ -192,8 +192,8 @@ public class PersonInfoActivity extends BaseActivity<ActivityPersonInfoBinding> 
   }
 
   /**
-   * Photo flow: album (1022) or camera (1011) leads to crop (1033), which leads to upload. -1 is
-   * RESULT_OK. These are separate ifs, so each branch is tested independently.
+   * Photo flow: album (1022) or camera (1011) leads to crop (1033), which leads to upload. These
+   * are separate ifs, so each branch is tested independently.
    */
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
@@ -207,14 +207,14 @@ public class PersonInfoActivity extends BaseActivity<ActivityPersonInfoBinding> 
       binding.locationName.setText(data.getStringExtra("name"));
     }
     //相册
-    if (requestCode == PhotoTools.REQUEST_ALBUM && resultCode == -1) {
+    if (requestCode == PhotoTools.REQUEST_ALBUM && resultCode == RESULT_OK) {
       uriPathCr = PhotoTools.startPhoneZoom(data.getData(), this);
     }
     //拍照
-    if (requestCode == PhotoTools.REQUEST_CAMERA && resultCode == -1) {
+    if (requestCode == PhotoTools.REQUEST_CAMERA && resultCode == RESULT_OK) {
       uriPathCr = PhotoTools.startPhoneZoom(uriPath, this);
     }
-    if (requestCode == PhotoTools.REQUEST_CROP && resultCode == -1) {
+    if (requestCode == PhotoTools.REQUEST_CROP && resultCode == RESULT_OK) {
       if (type == 0) {
         // The preview shows the local crop right away. logo itself changes only when the upload
         // succeeds.

@@ -515,7 +515,7 @@ public class PushPartActivity extends BaseActivity<ActivityPushPartBinding> {
             binding.pushPartDetailsAddress.setText(map_cn);
         }
         //相册
-        if (requestCode == PhotoTools.REQUEST_ALBUM && resultCode == -1) {
+        if (requestCode == PhotoTools.REQUEST_ALBUM && resultCode == RESULT_OK) {
             Uri uri = data.getData();
             binding.pushPartImg.setImageURI("file://" + GetPathVideo.getPath(context, uri));
             // The image is decoded down to at most 480x800 before it is saved, which keeps the
@@ -533,7 +533,7 @@ public class PushPartActivity extends BaseActivity<ActivityPushPartBinding> {
             }
         }
         //拍照
-        if (requestCode == PhotoTools.REQUEST_CAMERA && resultCode == -1) {
+        if (requestCode == PhotoTools.REQUEST_CAMERA && resultCode == RESULT_OK) {
             binding.pushPartImg.setImageURI("file://" + GetPathVideo.getPath(context, uriPath));
             Bitmap bitmap = ImageUtils.decodeSampledBitmapFromFile(GetPathVideo.getPath(context, uriPath), 480, 800);
             try {
