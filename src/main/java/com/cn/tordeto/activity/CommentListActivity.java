@@ -84,7 +84,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // initRecycler must run before initView, because initView attaches a listener to mAdapter,
         // which initRecycler creates. autoRefresh comes last so the refresh listener is already
-        // set when it fires the first initData(1).
+        // set when it fires the first initData(MODE_PULL).
         super.onCreate(savedInstanceState);
         Snake.host(this);
         initBinding(R.layout.activity_comment_list);
@@ -186,7 +186,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
                             if (mAdapter != null) {
                                 mAdapter.setEvatype(evatype);
                             }
-                            initData(1);
+                            initData(MODE_PULL);
                         }
                     });
                     return colorTransitionPagerTitleView;
@@ -244,13 +244,13 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                initData(1);
+                initData(MODE_PULL);
             }
         });
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                initData(0);
+                initData(MODE_LOADMORE);
             }
         });
         binding.backTop.setOnClickListener(new View.OnClickListener() {
@@ -278,7 +278,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
      * the page is appended. Only commentType "1", "2" or "3" sends a request.
      */
     private void initData(final int method) {
-        if (method == 1) {
+        if (method == MODE_PULL) {
             page = 1;
         }
         if (TextUtils.equals("2", commentType)) {//全部企业评论
@@ -308,7 +308,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
                             tabHeadviewBinding.tabHeadviewLayout.setVisibility(View.VISIBLE);
                         }
                         switch (method) {
-                            case 0:
+                            case MODE_LOADMORE:
                                 if (!commentListResponse.getData().getEvaluation().isEmpty()) {
                                     binding.refreshLayout.finishLoadMore();
                                     dataBeanList.addAll(commentListResponse.getData().getEvaluation());
@@ -319,7 +319,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
                                     binding.refreshLayout.finishLoadMore(2000, true, true);
                                 }
                                 break;
-                            case 1:
+                            case MODE_PULL:
                                 // A refresh replaces the whole list. The adapter holds this same
                                 // list, so notifyDataSetChanged below redraws it.
                                 if (dataBeanList.size() > 0) {
@@ -337,7 +337,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
                     } else {
                         // A failed response closes whichever indicator is running with failure and
                         // shows the server message.
-                        if (method == 1) {
+                        if (method == MODE_PULL) {
                             binding.refreshLayout.finishRefresh(false);
                         } else {
                             binding.refreshLayout.finishLoadMore(false);
@@ -357,7 +357,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
                         // resevacount.
                         binding.titleBar.title.setText("全部评论 (" + commentListResponse.getData().getComevacount() + ")");
                         switch (method) {
-                            case 0:
+                            case MODE_LOADMORE:
                                 if (!commentListResponse.getData().getEvaluation().isEmpty()) {
                                     binding.refreshLayout.finishLoadMore();
                                     dataBeanList.addAll(commentListResponse.getData().getEvaluation());
@@ -365,7 +365,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
                                     binding.refreshLayout.finishLoadMore(2000, true, true);
                                 }
                                 break;
-                            case 1:
+                            case MODE_PULL:
                                 if (dataBeanList.size() > 0) {
                                     dataBeanList.clear();
                                 }
@@ -376,7 +376,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
                         mAdapter.notifyDataSetChanged();
                         page++;
                     } else {
-                        if (method == 1) {
+                        if (method == MODE_PULL) {
                             binding.refreshLayout.finishRefresh(false);
                         } else {
                             binding.refreshLayout.finishLoadMore(false);
@@ -395,7 +395,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
                         binding.titleBar.title.setText("全部评论 (" + commentListResponse.getData().getResevacount() + ")");
 
                         switch (method) {
-                            case 0:
+                            case MODE_LOADMORE:
                                 if (!commentListResponse.getData().getEvaluation().isEmpty()) {
                                     dataBeanList.addAll(commentListResponse.getData().getEvaluation());
                                     binding.refreshLayout.finishLoadMore();
@@ -403,7 +403,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
                                     binding.refreshLayout.finishLoadMore(2000, true, true);
                                 }
                                 break;
-                            case 1:
+                            case MODE_PULL:
                                 if (dataBeanList.size() > 0) {
                                     dataBeanList.clear();
                                 }
@@ -414,7 +414,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
                         mAdapter.notifyDataSetChanged();
                         page++;
                     } else {
-                        if (method == 1) {
+                        if (method == MODE_PULL) {
                             binding.refreshLayout.finishRefresh(false);
                         } else {
                             binding.refreshLayout.finishLoadMore(false);

@@ -277,12 +277,12 @@ public class JobListActivity extends BaseActivity<ActivityJobListBinding> {
         }
         loading = true;
         Log.e("PageLoadMore", "LoadMore");
-        initData(0);
+        initData(MODE_LOADMORE);
         return true;
     }
 
     void updataRecycle() {
-        initData(1);
+        initData(MODE_PULL);
     }
 
     private void gotoFirstItem() {
@@ -303,10 +303,10 @@ public class JobListActivity extends BaseActivity<ActivityJobListBinding> {
     }
 
     /**
-     * Mode 1 replaces the list starting from page 1; mode 0 appends the next page.
+     * MODE_PULL replaces the list starting from page 1; MODE_LOADMORE appends the next page.
      */
     private void initData(int mode) {
-        if (mode == 1) {
+        if (mode == MODE_PULL) {
             pullCount++;
             page = 1;
         }
@@ -316,7 +316,7 @@ public class JobListActivity extends BaseActivity<ActivityJobListBinding> {
             public Unit invoke(BaseResponse baseResponse) {
                 JobListResponse response = (JobListResponse) baseResponse;
                 // A next page that answers after a newer pull belongs to the old list.
-                if (mode == 0 && requestPull != pullCount) {
+                if (mode == MODE_LOADMORE && requestPull != pullCount) {
                     loading = false;
                     return null;
                 }
@@ -324,7 +324,7 @@ public class JobListActivity extends BaseActivity<ActivityJobListBinding> {
                     // Every successful response refreshes the total job count in the title.
                     binding.titleBar.title.setText("全部在招职位 (" + response.getData().getJobscount() + ")");
                     switch (mode) {
-                        case 0:
+                        case MODE_LOADMORE:
                             // An empty page marks the end: no further requests, and the adapter's
                             // own load-more is turned off.
                             if (response.getData().getList().isEmpty()) {
@@ -335,7 +335,7 @@ public class JobListActivity extends BaseActivity<ActivityJobListBinding> {
                             dataBeanList.addAll(response.getData().getList());
                             loading = false;
                             break;
-                        case 1:
+                        case MODE_PULL:
                             if (dataBeanList.size() > 0) {
                                 dataBeanList.clear();
                             }
@@ -354,7 +354,7 @@ public class JobListActivity extends BaseActivity<ActivityJobListBinding> {
                     page++;
                 } else {
                     // On any status other than 1, page and the list are left unchanged.
-                    if (mode == 0) {
+                    if (mode == MODE_LOADMORE) {
                         loading = false;
                     }
                     showTip(response.getMsg());
