@@ -44,7 +44,7 @@ public class ImmersionBar {
         if (window == null) {
             return;
         }
-        if (statusBarColorRes != 0 && Build.VERSION.SDK_INT >= 21) {
+        if (statusBarColorRes != 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(ContextCompat.getColor(activity, statusBarColorRes));

@@ -150,7 +150,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends SupportAct
                     extraFlagMethod.invoke(window, 0, darkModeFlag);
                 }
                 // On API 23 and above the standard light-status-bar flag is applied as well.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (isDarkFont) {
                         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     } else {

@@ -182,7 +182,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
             public boolean shouldOverrideUrlLoading(WebView view, String originUrl) {
                 // Below API 26 the WebView is told to load the URL itself and the call returns
                 // true. From 26 on, returning false lets the WebView load it normally.
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     view.loadUrl(originUrl);
                     return true;
                 }
@@ -196,7 +196,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
 
         binding.web.loadUrl(AppRequest.INSTANCE.getVerfiyUrl());
 
-        if (Build.VERSION.SDK_INT >= 19 && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 

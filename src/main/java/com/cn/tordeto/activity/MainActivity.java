@@ -544,7 +544,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Before API 19 the dialog hides the status bar. From 19 on it draws behind translucent
         // status and navigation bars, so the top-aligned panel covers the full screen.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {

@@ -86,7 +86,7 @@ public class PropWebActivity extends BaseActivity<ActivityPropWebBinding> {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     view.loadUrl(url);
                     String string = getValueByName(url, "propsid");
                     if (!TextUtils.isEmpty(string)) {
@@ -116,7 +116,7 @@ public class PropWebActivity extends BaseActivity<ActivityPropWebBinding> {
         });
         binding.propWeb.addJavascriptInterface(this, "Native");
         binding.propWeb.loadUrl(url);
-        if (Build.VERSION.SDK_INT >= 19 && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
     }

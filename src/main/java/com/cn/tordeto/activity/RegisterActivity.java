@@ -141,7 +141,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
         binding.web.setWebViewClient(new WebViewClient(){
             //页面内跳转时调用，低版本系统交由本WebView自行加载
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     view.loadUrl(url);
                     return true;
                 } else {

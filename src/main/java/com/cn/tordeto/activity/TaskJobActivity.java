@@ -94,7 +94,7 @@ public class TaskJobActivity extends BaseActivity<ActivityTaskJobBinding> {
         webSettings.setBuiltInZoomControls(false);
         webSettings.setDisplayZoomControls(false);
         //支持https和http 混合加载
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             // Mixed http/https content is allowed only when SDK_INT is above 21, meaning API 22
             // and later.
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);

@@ -79,7 +79,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
                 // Below API 26 the WebView loads the link itself and reports it handled. From 26
                 // it returns false, so the WebView goes on loading it. In both cases the link
                 // stays inside this WebView.
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     view.loadUrl(url);
                     return true;
                 } else {

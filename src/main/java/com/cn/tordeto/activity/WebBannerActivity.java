@@ -135,7 +135,7 @@ public class WebBannerActivity extends BaseActivity<ActivityWebBannerBinding> {
                 }
             }
         });
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //添加Android与javascript交互的接口
