@@ -371,7 +371,7 @@ public class HomeItemFragment extends BaseVlayoutFragment {
                         .setLayoutHelper(new LinearLayoutHelper())
                         .setViewType(3)
                         .setRes(R.layout.filtertab_item_layout)
-                        .setParams(new ViewGroup.LayoutParams(-1, -2))
+                        .setParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                         .setOnBindView(new VLayoutHelper.OnBindView() {
                             @Override
                             public void bindView(VLayoutAdapter.BannerViewHolder holder, int position) {
@@ -431,7 +431,7 @@ public class HomeItemFragment extends BaseVlayoutFragment {
                     .setLayoutHelper(new LinearLayoutHelper())
                     .setViewType(6)
                     .setRes(R.layout.home_item_layout)
-                    .setParams(new ViewGroup.LayoutParams(-1, windowManager.getDefaultDisplay().getHeight() / 7 + 20))
+                    .setParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, windowManager.getDefaultDisplay().getHeight() / 7 + 20))
                     .setOnBindView(new VLayoutHelper.OnBindView() {
                         @Override
                         public void bindView(VLayoutAdapter.BannerViewHolder holder, final int position) {
@@ -503,7 +503,7 @@ public class HomeItemFragment extends BaseVlayoutFragment {
                     .setLayoutHelper(new LinearLayoutHelper())
                     .setViewType(6)
                     .setRes(R.layout.home_item_layout)
-                    .setParams(new ViewGroup.LayoutParams(-1, windowManager.getDefaultDisplay().getHeight() / 7 + 20))
+                    .setParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, windowManager.getDefaultDisplay().getHeight() / 7 + 20))
                     .setOnBindView(new VLayoutHelper.OnBindView() {
                         @Override
                         public void bindView(VLayoutAdapter.BannerViewHolder holder, final int position) {

@@ -149,14 +149,14 @@ public class MyCollFragment extends BaseVlayoutFragment implements SwipeLinearLa
             b.collItemRecycle.setAdapter(new HomeItemAdapter(moreList.get(position).getIntention_jobs(),getActivity()));
             b.del.setOnClickListener((view) -> {
                 deleColl(moreList.get(position).getDid(),moreList.get(position).getResume_id());
-                b.layoutColl.scrollAuto(1);//1:close
+                b.layoutColl.scrollAuto(SwipeLinearLayout.DIRECTION_SHRINK);
             });
             b.layoutColl.scrollTo(0, 0);
             swipeLinearLayouts.add(b.layoutColl);
             b.layoutColl.setOnSwipeListener(this);
             b.layBtn.setOnClickListener((view)->{
                 startActivity(new Intent(getContext(), ResumeActivity.class).putExtra("id",moreList.get(position).getResume_id()).putExtra("type","1"));
-                b.layoutColl.scrollAuto(1);//1:close
+                b.layoutColl.scrollAuto(SwipeLinearLayout.DIRECTION_SHRINK);
             });
         }).creatAdapter();
         adapter.addAdapter(adapterTask);
@@ -208,7 +208,7 @@ public class MyCollFragment extends BaseVlayoutFragment implements SwipeLinearLa
             for (SwipeLinearLayout swipeLL : swipeLinearLayouts) {
                 if (swipeLL == null)
                     continue;
-                swipeLL.scrollAuto(1);
+                swipeLL.scrollAuto(SwipeLinearLayout.DIRECTION_SHRINK);
             }
         } else {
             //向右滑动
@@ -217,7 +217,7 @@ public class MyCollFragment extends BaseVlayoutFragment implements SwipeLinearLa
                     continue;
                 if (swipeLL == swipeLayout)//点击自身区域open
                     continue;
-                swipeLL.scrollAuto(1);
+                swipeLL.scrollAuto(SwipeLinearLayout.DIRECTION_SHRINK);
             }
         }
     }

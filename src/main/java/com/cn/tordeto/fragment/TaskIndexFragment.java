@@ -242,7 +242,7 @@ public class TaskIndexFragment extends BaseVlayoutFragment implements SwipeLinea
                     .setLayoutHelper(helper)
                     .setViewType(5)
                     .setRes(R.layout.wallet_tip_item)
-                    .setParams(new ViewGroup.LayoutParams(-1, -2))
+                    .setParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                     .setOnBindView(new VLayoutHelper.OnBindView() {
                         @Override
                         public void bindView(VLayoutAdapter.BannerViewHolder holder, int position) {
@@ -259,7 +259,7 @@ public class TaskIndexFragment extends BaseVlayoutFragment implements SwipeLinea
                 .setLayoutHelper(new LinearLayoutHelper())
                 .setViewType(9)
                 .setRes(R.layout.task_item_layout)
-                .setParams(new ViewGroup.LayoutParams(-1, windowManager.getDefaultDisplay().getHeight() / 6))
+                .setParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, windowManager.getDefaultDisplay().getHeight() / 6))
                 .setOnBindView(new VLayoutHelper.OnBindView() {
                     @Override
                     public void bindView(VLayoutAdapter.BannerViewHolder holder, final int position) {
@@ -361,7 +361,7 @@ public class TaskIndexFragment extends BaseVlayoutFragment implements SwipeLinea
                 .setLayoutHelper(new LinearLayoutHelper())
                 .setViewType(10)
                 .setRes(R.layout.fragment_push_part)
-                .setParams(new ViewGroup.LayoutParams(-1, (int) (windowManager.getDefaultDisplay().getHeight() * 0.7)))
+                .setParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (windowManager.getDefaultDisplay().getHeight() * 0.7)))
                 .setOnBindView(new VLayoutHelper.OnBindView() {
                     @Override
                     public void bindView(VLayoutAdapter.BannerViewHolder holder, int position) {
@@ -441,13 +441,13 @@ public class TaskIndexFragment extends BaseVlayoutFragment implements SwipeLinea
         if (!isLeft) {
             for (SwipeLinearLayout layout : swipeLinearLayouts) {
                 if (layout == null) continue;
-                layout.scrollAuto(1);
+                layout.scrollAuto(SwipeLinearLayout.DIRECTION_SHRINK);
             }
         } else {
             for (SwipeLinearLayout layout : swipeLinearLayouts) {
                 if (layout == null) continue;
                 if (layout != v)
-                    layout.scrollAuto(1);
+                    layout.scrollAuto(SwipeLinearLayout.DIRECTION_SHRINK);
             }
         }
     }
