@@ -466,15 +466,11 @@ public class AMapFragment extends BaseFragment<FragmentAmapBinding> implements L
                         TestBeanResponse response = (TestBeanResponse) baseResponse;
                         if (response.getStatus() == 1) {
                             // favor is the toggled state captured when the request was sent. It
-                            // is copied to the matching entry in
-                            // HomeItemFragment.moreList, and then event type 6 is posted.
+                            // is copied to the matching entry in HomeItemFragment.moreList, and
+                            // then event type 6 is posted.
                             for (int i = 0; i < HomeItemFragment.moreList.size(); i++) {
                                 if (HomeItemFragment.moreList.get(i).getId().equals(did)) {
-                                    if (favor == 1) {
-                                        HomeItemFragment.moreList.get(i).setIs_favor(favor);
-                                    } else {
-                                        HomeItemFragment.moreList.get(i).setIs_favor(favor);
-                                    }
+                                    HomeItemFragment.moreList.get(i).setIs_favor(favor);
                                 }
 
                             }
