@@ -117,6 +117,20 @@ public abstract class BaseVlayoutFragment extends BaseFragment<FragmentBaseVlayo
     public abstract boolean pullData(int mode);
 
     /**
+     * A failed load: after a refresh the empty view replaces the rows; after a next page the rows
+     * stay and paging can go on.
+     */
+    protected void loadFailed(int mode, VLayoutAdapter empty, VLayoutAdapter rows) {
+        if (mode == 1) {
+            adapter.removeAdapter(empty);
+            adapter.addAdapter(empty);
+            adapter.removeAdapter(rows);
+        } else {
+            loading = false;
+        }
+    }
+
+    /**
      * No more pages: the near-end trigger stops asking, and the "no more" row shows.
      */
     public void loadOver() {

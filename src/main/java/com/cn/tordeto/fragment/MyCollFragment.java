@@ -111,13 +111,7 @@ public class MyCollFragment extends BaseVlayoutFragment implements SwipeLinearLa
                 }
                 page++;
             } else {
-                if (mode == 1) {
-                    adapter.removeAdapter(adapterNull);
-                    adapter.addAdapter(adapterNull);
-                    adapter.removeAdapter(adapterTask);
-                } else {
-                    loading = false;
-                }
+                loadFailed(mode, adapterNull, adapterTask);
                 showTips(response.getMsg());
             }
             return null;

@@ -194,13 +194,7 @@ public class TaskAllFragment extends BaseVlayoutFragment {
                         SYSDiaLogUtils.dismissProgress();
                     } else {
                         SYSDiaLogUtils.dismissProgress();
-                        if (mode == 1) {
-                            adapter.removeAdapter(adapterNull);
-                            adapter.addAdapter(adapterNull);
-                            adapter.removeAdapter(adapterTask);
-                        } else {
-                            loading = false;
-                        }
+                        loadFailed(mode, adapterNull, adapterTask);
                         showTips(detailsResponse.getMsg());
                     }
                     return null;
@@ -263,13 +257,7 @@ public class TaskAllFragment extends BaseVlayoutFragment {
                         SYSDiaLogUtils.dismissProgress();
                     } else {
                         SYSDiaLogUtils.dismissProgress();
-                        if (mode == 1) {
-                            adapter.removeAdapter(adapterNull);
-                            adapter.addAdapter(adapterNull);
-                            adapter.removeAdapter(adapterTask);
-                        } else {
-                            loading = false;
-                        }
+                        loadFailed(mode, adapterNull, adapterTask);
                         showTips(detailsResponse.getMsg());
                     }
                     return null;
@@ -338,13 +326,7 @@ public class TaskAllFragment extends BaseVlayoutFragment {
                         SYSDiaLogUtils.dismissProgress();
                     } else {
                         SYSDiaLogUtils.dismissProgress();
-                        if (mode == 1) {
-                            adapter.removeAdapter(adapterNull);
-                            adapter.addAdapter(adapterNull);
-                            adapter.removeAdapter(adapterTask);
-                        } else {
-                            loading = false;
-                        }
+                        loadFailed(mode, adapterNull, adapterTask);
                         showTips(detailsResponse.getMsg());
                     }
                     return null;

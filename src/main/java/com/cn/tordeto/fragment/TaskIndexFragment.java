@@ -213,13 +213,7 @@ public class TaskIndexFragment extends BaseVlayoutFragment implements SwipeLinea
                 } else {
                     // A failed refresh shows the empty-state view and a failed next page clears
                     // loading; both show the server message and leave moreList as it was.
-                    if (mode == 1) {
-                        adapter.removeAdapter(adapterNull);
-                        adapter.addAdapter(adapterNull);
-                        adapter.removeAdapter(adapterItem);
-                    } else {
-                        loading = false;
-                    }
+                    loadFailed(mode, adapterNull, adapterItem);
                     showTips(taskResponse.getMsg());
                 }
                 return null;
