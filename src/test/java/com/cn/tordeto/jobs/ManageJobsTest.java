@@ -317,8 +317,12 @@ public class ManageJobsTest {
         click(comment, R.id.comm_text);
         expectTip("请评价");
         View tags = comment.findViewById(R.id.test_recyler);
-        rate(comment, 2);
-        waitFor(tags, "迟到早退");
+        // The server has answered, but the app may read the answer a little later; a rating before
+        // that shows no tags, so the stars are tapped until they do.
+        waitUntil("\"迟到早退\" shown", () -> {
+            rate(comment, 2);
+            return find(laidOut(tags), "迟到早退") != null;
+        });
         rate(comment, 5);
         waitFor(tags, "准时到岗");
         assertNull(find(tags, "迟到早退"));
