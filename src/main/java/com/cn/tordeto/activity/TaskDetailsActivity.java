@@ -496,18 +496,6 @@ public class TaskDetailsActivity extends BaseActivity<ActivityTaskDetailsBinding
                 indicator.setColors(Color.parseColor("#FFDC3B"));
                 return indicator;
             }
-
-            private void change(int index) {
-                for (int i = 0; i < tabTitleViewList.size(); i++) {
-                    if (i == index) {
-                        tabTitleViewList.get(i).setTextSize(15);
-                        tabTitleViewList.get(i).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                    } else {
-                        tabTitleViewList.get(i).setTextSize(14);
-                        tabTitleViewList.get(i).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                    }
-                }
-            }
         });
 
         binding.magicIndicatorTab.setNavigator(commonNavigator);
@@ -528,15 +516,7 @@ public class TaskDetailsActivity extends BaseActivity<ActivityTaskDetailsBinding
             @Override
             public void onPageSelected(int position) {
                 binding.magicIndicatorTab.onPageSelected(position);
-                for (int i = 0; i < tabTitleViewList.size(); i++) {
-                    if (i == position) {
-                        tabTitleViewList.get(i).setTextSize(15);
-                        tabTitleViewList.get(i).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                    } else {
-                        tabTitleViewList.get(i).setTextSize(14);
-                        tabTitleViewList.get(i).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                    }
-                }
+                change(position);
                 // Posts type 4 with the 1-based tab position. This matches the code each fragment
                 // was created with, so 待录用 at position 1 posts "2".
                 RxBus.getDefault().post(new EventType().setType(4).setExtra((position + 1) + ""));
@@ -648,5 +628,17 @@ public class TaskDetailsActivity extends BaseActivity<ActivityTaskDetailsBinding
                 return null;
             }
         });
+    }
+
+    private void change(int index) {
+        for (int i = 0; i < tabTitleViewList.size(); i++) {
+            if (i == index) {
+                tabTitleViewList.get(i).setTextSize(15);
+                tabTitleViewList.get(i).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            } else {
+                tabTitleViewList.get(i).setTextSize(14);
+                tabTitleViewList.get(i).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            }
+        }
     }
 }
