@@ -124,10 +124,7 @@ public class PostJobRecordActivity extends BaseActivity<ActivityPostJobRecordBin
                 }
 
                 // Switching tabs always reloads from page 1 with the new type.
-                mAdapter.removeFooterView(footerView);
-                canLoadLastItem = true;
-                loadOver = false;
-                initData(MODE_PULL);
+                updataRecycle();
             }
         });
 
@@ -157,11 +154,8 @@ public class PostJobRecordActivity extends BaseActivity<ActivityPostJobRecordBin
                 frame.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The footer is dropped and the end-of-list flags are cleared, so
+                        // updataRecycle() drops the footer and clears the end-of-list flags, so
                         // load-more works again after a refresh.
-                        mAdapter.removeFooterView(footerView);
-                        canLoadLastItem = true;
-                        loadOver = false;
                         updataRecycle();
                         // The header closes as soon as the request is sent, not when its response
                         // arrives.
@@ -325,6 +319,9 @@ public class PostJobRecordActivity extends BaseActivity<ActivityPostJobRecordBin
     }
 
     void updataRecycle() {
+        mAdapter.removeFooterView(footerView);
+        canLoadLastItem = true;
+        loadOver = false;
         initData(MODE_PULL);
     }
 

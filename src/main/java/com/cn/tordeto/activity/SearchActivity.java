@@ -169,12 +169,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                 frame.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Pulling starts a new first page, so the footer and the end-of-list flags
-                        // are reset. Without this, loadMore() would keep returning false after a
-                        // previous load-over.
-                        mAdapter.removeFooterView(footerView);//下拉的时候移除FooterView
-                        canLoadLastItem = true;
-                        loadOver = false;
+                        // Pulling starts a new first page; updataRecycle() resets the footer and the
+                        // end-of-list flags. Without this, loadMore() would keep returning false
+                        // after a previous load-over.
                         updataRecycle();
                         binding.storeHousePtrFrame.refreshComplete();
                     }
