@@ -28,22 +28,19 @@ public class JobListAdapter extends BaseQuickAdapter<JobListResponse.DataBean.Li
         helper.setText(R.id.job_salary_unit_tv, item.getUnit());
         TextView dateTv = helper.getView(R.id.date_tv);
         TextView addressTv = helper.getView(R.id.address_tv);
+        if (addressTv.getTag(R.id.address_tv) == null) {
+            addressTv.setTag(R.id.address_tv, addressTv.getCompoundDrawables());
+        }
         //如果是job
         if (TextUtils.equals("jobs", item.getJtype())) {
             dateTv.setText(item.getStoptime());
             addressTv.setText(item.getDistrict_cn());
-            Object icons = addressTv.getTag(R.id.address_tv);
-            if (icons instanceof Drawable[]) {
-                Drawable[] d = (Drawable[]) icons;
-                addressTv.setCompoundDrawables(d[0], d[1], d[2], d[3]);
-            }
+            Drawable[] icons = (Drawable[]) addressTv.getTag(R.id.address_tv);
+            addressTv.setCompoundDrawables(icons[0], icons[1], icons[2], icons[3]);
             dateTv.setVisibility(View.VISIBLE);
         } else {
             dateTv.setVisibility(View.GONE);
             addressTv.setText(item.getStoptime());
-            if (addressTv.getTag(R.id.address_tv) == null) {
-                addressTv.setTag(R.id.address_tv, addressTv.getCompoundDrawables());
-            }
             addressTv.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
         }
     }
