@@ -117,6 +117,18 @@ public abstract class BaseVlayoutFragment extends BaseFragment<FragmentBaseVlayo
     public abstract boolean pullData(int mode);
 
     /**
+     * Whether an answer is a next page asked for before a newer pull. Such an answer belongs to the
+     * old list: it is dropped, and paging can go on.
+     */
+    protected boolean staleNextPage(int mode, int requestPull) {
+        if (mode == 0 && requestPull != pullCount) {
+            loading = false;
+            return true;
+        }
+        return false;
+    }
+
+    /**
      * A failed load: after a refresh the empty view replaces the rows; after a next page the rows
      * stay and paging can go on.
      */

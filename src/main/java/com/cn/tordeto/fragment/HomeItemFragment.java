@@ -246,8 +246,7 @@ public class HomeItemFragment extends BaseVlayoutFragment {
                 @Override
                 public Unit invoke(BaseResponse baseResponse) {
                     HomeResponse response = (HomeResponse) baseResponse;
-                    if (mode == 0 && requestPull != pullCount) {
-                        loading = false;
+                    if (staleNextPage(mode, requestPull)) {
                         return null;
                     }
                     if (response.getStatus() == 1) {

@@ -147,8 +147,7 @@ public class IndustryFragment extends BaseVlayoutFragment {
             @Override
             public Unit invoke(BaseResponse data) {
                 TradeResponse response = (TradeResponse) data;
-                if (mode == 0 && requestPull != pullCount) {
-                    loading = false;
+                if (staleNextPage(mode, requestPull)) {
                     return null;
                 }
                 if (response.getStatus() == 1) {

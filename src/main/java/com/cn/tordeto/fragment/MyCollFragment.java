@@ -74,8 +74,7 @@ public class MyCollFragment extends BaseVlayoutFragment implements SwipeLinearLa
         ApiUtill.Companion.getInstance().getApi(AppRequest.INSTANCE.getApi().coll(HeaderUtil.getHeaders(), SharedPreferenceUtil.INSTANCE.read("token",""),
                 SharedPreferenceUtil.INSTANCE.read("session_id",""),page + ""), (BaseResponse baseResponse) -> {
             CollResponse response = (CollResponse) baseResponse;
-            if (mode == 0 && requestPull != pullCount) {
-                loading = false;
+            if (staleNextPage(mode, requestPull)) {
                 return null;
             }
             if (response.getStatus() == 1) {

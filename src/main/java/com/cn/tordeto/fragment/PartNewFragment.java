@@ -98,8 +98,7 @@ public class PartNewFragment extends BaseVlayoutFragment {
             @Override
             public Unit invoke(BaseResponse baseResponse) {
                 PushResponse response = (PushResponse) baseResponse;
-                if (mflag == 0 && requestPull != pullCount) {
-                    loading = false;
+                if (staleNextPage(mflag, requestPull)) {
                     return null;
                 }
                 if (response.getStatus() == 1) {

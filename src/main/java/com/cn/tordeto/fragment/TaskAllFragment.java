@@ -138,8 +138,7 @@ public class TaskAllFragment extends BaseVlayoutFragment {
                 public Unit invoke(BaseResponse baseResponse) {
                     // The cast relies on detailInfo answering with a TaskDetailsResponse.
                     TaskDetailsResponse detailsResponse = (TaskDetailsResponse) baseResponse;
-                    if (mode == 0 && requestPull != pullCount) {
-                        loading = false;
+                    if (staleNextPage(mode, requestPull)) {
                         return null;
                     }
                     if (detailsResponse.getStatus() == 1) {
@@ -216,8 +215,7 @@ public class TaskAllFragment extends BaseVlayoutFragment {
                 @Override
                 public Unit invoke(BaseResponse baseResponse) {
                     TaskDetailsResponse detailsResponse = (TaskDetailsResponse) baseResponse;
-                    if (mode == 0 && requestPull != pullCount) {
-                        loading = false;
+                    if (staleNextPage(mode, requestPull)) {
                         return null;
                     }
                     if (detailsResponse.getStatus() == 1) {
@@ -281,8 +279,7 @@ public class TaskAllFragment extends BaseVlayoutFragment {
                     // The cast relies on jobsInfo answering with a TaskDetailsResponse, the same
                     // type as detailInfo.
                     TaskDetailsResponse detailsResponse = (TaskDetailsResponse) baseResponse;
-                    if (mode == 0 && requestPull != pullCount) {
-                        loading = false;
+                    if (staleNextPage(mode, requestPull)) {
                         return null;
                     }
 

@@ -150,8 +150,7 @@ public class TaskIndexFragment extends BaseVlayoutFragment implements SwipeLinea
                 // This cast assumes the task call always replies with a TaskResponse. Any other
                 // subtype would throw ClassCastException.
                 TaskResponse taskResponse = (TaskResponse) baseResponse;
-                if (mode == 0 && requestPull != pullCount) {
-                    loading = false;
+                if (staleNextPage(mode, requestPull)) {
                     return null;
                 }
                 if (taskResponse.getStatus() == 1) {
