@@ -67,11 +67,10 @@ public class IntroActivity extends AppCompatActivity {
 
     /**
      * The stored flag is true only after the user has agreed. The dialog appears while it is
-     * false, and the flag is set to true before the dialog shows.
+     * false; only agreeing (enterApp) sets it to true, so leaving without an answer asks again.
      */
     private void agreement() {
         if (!isFirstEnterApp()) {
-            saveFirstEnterApp();
             startDialog();
         }
     }
@@ -124,7 +123,7 @@ public class IntroActivity extends AppCompatActivity {
                                 @Override
                                 public void onClick(View widget) {
                                     startActivity(new Intent(IntroActivity.this, WebActivity.class).putExtra("type", "xe"));
-                                    // Following the agreement link resets the flag to false, so
+                                    // Following the agreement link keeps the flag false, so
                                     // the dialog returns on a later launch unless the user taps
                                     // agree.
                                     SPUtils.getInstance().put(SP_IS_FIRST_ENTER_APP, false);
@@ -144,7 +143,7 @@ public class IntroActivity extends AppCompatActivity {
     }
 
     private void enterApp() {
-        SPUtils.getInstance().put(SP_IS_FIRST_ENTER_APP, true);
+        saveFirstEnterApp();
         dialog.cancel();
     }
 

@@ -92,6 +92,7 @@ public class StartJobsTest {
     @Test
     public void decliningTheAgreementClosesTheAppAndAsksAgainNextTime() {
         IntroActivity intro = open(IntroActivity.class);
+        assertFalse("not agreed while the agreement is open", IntroActivity.isFirstEnterApp());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         assertTrue(intro.isFinishing());
         assertFalse(IntroActivity.isFirstEnterApp());
