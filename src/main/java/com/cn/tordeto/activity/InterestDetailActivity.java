@@ -67,12 +67,12 @@ public class InterestDetailActivity extends BaseActivity<ActivityInterestDetailB
         // remove rows. The common tier is listed at start.
         mAdapter = new InterestDetailAdapter(R.layout.item_interest_detail, Arrays.asList(commonMemberDatas));
         binding.recycler.setAdapter(mAdapter);
-        // Each tier click only moves the bottom sanjiaoxing indicator to that tier. The list
-        // contents stay as they are. All four views are reset each time, so exactly one shows the
-        // indicator.
+        // Each tier click lists that tier's benefits and moves the bottom sanjiaoxing indicator to
+        // it. All four views are reset each time, so exactly one shows the indicator.
         binding.commonMemberTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mAdapter.setNewData(Arrays.asList(commonMemberDatas));
                 // The arguments are left, top, right, bottom, and 0 means no drawable on that
                 // side.
                 binding.commonMemberTv.setCompoundDrawablesWithIntrinsicBounds(0,R.mipmap.pu,0,R.mipmap.sanjiaoxing);
@@ -85,6 +85,7 @@ public class InterestDetailActivity extends BaseActivity<ActivityInterestDetailB
         binding.motthMemberTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mAdapter.setNewData(Arrays.asList(monthMemberDatas));
                 binding.commonMemberTv.setCompoundDrawablesWithIntrinsicBounds(0,R.mipmap.pu,0,0);
                 binding.motthMemberTv.setCompoundDrawablesWithIntrinsicBounds(0,R.mipmap.yue,0,R.mipmap.sanjiaoxing);
                 binding.quarterMemberTv.setCompoundDrawablesWithIntrinsicBounds(0,R.mipmap.ji,0,0);
@@ -95,6 +96,7 @@ public class InterestDetailActivity extends BaseActivity<ActivityInterestDetailB
         binding.quarterMemberTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mAdapter.setNewData(Arrays.asList(quarterMemberDatas));
                 binding.commonMemberTv.setCompoundDrawablesWithIntrinsicBounds(0,R.mipmap.pu,0,0);
                 binding.motthMemberTv.setCompoundDrawablesWithIntrinsicBounds(0,R.mipmap.yue,0,0);
                 binding.quarterMemberTv.setCompoundDrawablesWithIntrinsicBounds(0,R.mipmap.ji,0,R.mipmap.sanjiaoxing);
@@ -104,6 +106,7 @@ public class InterestDetailActivity extends BaseActivity<ActivityInterestDetailB
         binding.yearMemberTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mAdapter.setNewData(Arrays.asList(yearMemberDatas));
                 binding.commonMemberTv.setCompoundDrawablesWithIntrinsicBounds(0,R.mipmap.pu,0,0);
                 binding.motthMemberTv.setCompoundDrawablesWithIntrinsicBounds(0,R.mipmap.yue,0,0);
                 binding.quarterMemberTv.setCompoundDrawablesWithIntrinsicBounds(0,R.mipmap.ji,0,0);

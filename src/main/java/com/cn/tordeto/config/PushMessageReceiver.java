@@ -42,7 +42,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         Log.e(TAG, "[onNotifyMessageOpened] " + message);
         // The extras are parsed as JSON. Any failure here or below, including null extras or a
         // missing key, is caught at the end, so nothing opens.
-        String msg = message.notificationExtras.toString();
+        String msg = String.valueOf(message.notificationExtras);
         try {
             JSONObject object = new JSONObject(msg);
             if (object.has("type")) {

@@ -99,6 +99,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
     }
 
+    /** Shows data (an empty list for null) in place of the items. */
+    public void setNewData(List<T> data) {
+        mData = data == null ? new ArrayList<T>() : data;
+        notifyDataSetChanged();
+    }
+
     public void addHeaderView(View header) {
         if (mHeaderLayout == null) {
             mHeaderLayout = newBlock(header.getContext());

@@ -189,10 +189,9 @@ public class ConversationFragment extends BaseFragment<FragmentConversationBindi
                         }
                     }
 
-                    // More than three entries means at least one title matched beyond the three
-                    // fixed rows; with no match, the adapter keeps whatever provider it already
-                    // had.
-                    if (mSeachBeanList != null && mSeachBeanList.size() > 3) {
+                    // The adapter shows the three fixed rows and the matches, so with no match
+                    // only the fixed rows stay.
+                    if (mSeachBeanList != null) {
                         ConversationProvider provider = new ConversationProvider();
                         provider.setDataSource(mSeachBeanList);
                         mConversationLayout.getConversationList().getAdapter().setDataProvider(provider);
