@@ -34,6 +34,8 @@ import java.io.ByteArrayOutputStream;
 public class ChatActivity extends BaseActivity<ActivityChatBinding> {
 
     private Context context;
+    // The page now shown, read by the bridge method on the WebView's bridge thread.
+    private volatile String pageUrl;
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
@@ -70,8 +72,16 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
                 view.loadUrl(url);
                 return true;
             }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                pageUrl = url;
+            }
         });
+        // The bridge answers only the app's own chat page, not a site that a link in it opens.
         binding.chatWeb.addJavascriptInterface(ChatActivity.this, "webplus");
+        pageUrl = URL;
         binding.chatWeb.loadUrl(URL);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
@@ -155,7 +165,9 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
 
     @JavascriptInterface
     public void gallerypick() {
-        ImgDialog();
+        if (!pageUrl.startsWith("file:///android_asset/chat.html")) return;
+        // Bridge calls come on the WebView's bridge thread; the dialog is built on the UI thread.
+        runOnUiThread(this::ImgDialog);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -38,6 +39,8 @@ public class PropWebActivity extends BaseActivity<ActivityPropWebBinding> {
 
     private Context context;
     private String url = "";
+    // The page now shown, read by the bridge methods on the WebView's bridge thread.
+    private volatile String pageUrl;
     private WebBeanResponse beanResponse;
     private Dialog dialog1;
     private GCProfResponse.DataBean gcProfBean = new GCProfResponse.DataBean();
@@ -97,6 +100,11 @@ public class PropWebActivity extends BaseActivity<ActivityPropWebBinding> {
                 return false;
             }
             @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                pageUrl = url;
+            }
+            @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 String title = view.getTitle();
@@ -114,7 +122,9 @@ public class PropWebActivity extends BaseActivity<ActivityPropWebBinding> {
                 }
             }
         });
+        // The bridge answers only pages of the app's own server.
         binding.propWeb.addJavascriptInterface(this, "Native");
+        pageUrl = url;
         binding.propWeb.loadUrl(url);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
@@ -138,26 +148,36 @@ public class PropWebActivity extends BaseActivity<ActivityPropWebBinding> {
 
     @JavascriptInterface
     public void addSubView(String json) {
+        if (!AppRequest.INSTANCE.isOwnPage(pageUrl)) return;
         beanResponse = new Gson().fromJson(json, WebBeanResponse.class);
         if (beanResponse.getHandlerInterface().equals("Native") &&
                 beanResponse.getFunction().equals("addSubView")) {
-            binding.titleBar.menu.setVisibility(View.VISIBLE);
-            binding.titleBar.menu.setText(beanResponse.getParameters().getTitle());
+            // Bridge calls come on the WebView's bridge thread; views change on the UI thread.
+            String title = beanResponse.getParameters().getTitle();
+            runOnUiThread(() -> {
+                binding.titleBar.menu.setVisibility(View.VISIBLE);
+                binding.titleBar.menu.setText(title);
+            });
         }
     }
     @JavascriptInterface
     public void pushPart(){ //发布职位
-        binding.titleBar.menu.setVisibility(View.INVISIBLE);
-        binding.titleBar.menu.setText("");
-        initDcPr();
+        if (!AppRequest.INSTANCE.isOwnPage(pageUrl)) return;
+        runOnUiThread(() -> {
+            binding.titleBar.menu.setVisibility(View.INVISIBLE);
+            binding.titleBar.menu.setText("");
+            initDcPr();
+        });
     }
     @JavascriptInterface
     public void exit(){
+        if (!AppRequest.INSTANCE.isOwnPage(pageUrl)) return;
         finish();
     }
 
     @JavascriptInterface
     public void payWx(){
+        if (!AppRequest.INSTANCE.isOwnPage(pageUrl)) return;
         startActivity(new Intent(context, RechargeJDActivity.class));
     }
 

@@ -53,6 +53,8 @@ public class WebBannerActivity extends BaseActivity<ActivityWebBannerBinding> {
     private OkHttpClient client;
     private Context context;
     private String url = "";
+    // The page now shown, read by the bridge methods on the WebView's bridge thread.
+    private volatile String pageUrl;
     //用于记录是否返回
     private String isGoTask = "0";
     private String referer = "https://banner.example";
@@ -127,6 +129,12 @@ public class WebBannerActivity extends BaseActivity<ActivityWebBannerBinding> {
             }
 
             @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                pageUrl = url;
+            }
+
+            @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 String title = view.getTitle();
@@ -138,9 +146,10 @@ public class WebBannerActivity extends BaseActivity<ActivityWebBannerBinding> {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        //添加Android与javascript交互的接口
+        //添加Android与javascript交互的接口，只应答本站页面
         binding.bannerWeb.addJavascriptInterface(this, "webplus");
         //加载网页
+        pageUrl = url;
         binding.bannerWeb.loadUrl(url);
         //4.4以上可以使用WebView的调试
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
@@ -151,12 +160,14 @@ public class WebBannerActivity extends BaseActivity<ActivityWebBannerBinding> {
     //js调用，保存图片
     @JavascriptInterface
     public void startSavePhoto(String imageUrl) {
+        if (!AppRequest.INSTANCE.isOwnPage(pageUrl)) return;
         asyncGet(imageUrl);
     }
 
     //js调用，调用原生登录功能
     @JavascriptInterface
     public void webLogin() {
+        if (!AppRequest.INSTANCE.isOwnPage(pageUrl)) return;
         startActivity(new Intent(context, LoginActivity.class));
         finish();
     }
@@ -164,6 +175,7 @@ public class WebBannerActivity extends BaseActivity<ActivityWebBannerBinding> {
     //js调用，跳到原生页面
     @JavascriptInterface
     public void jSbridgeNative(String id, String type) {
+        if (!AppRequest.INSTANCE.isOwnPage(pageUrl)) return;
         if (id.equals("0")) {
             isGoTask = "3";
             finish();

@@ -1,5 +1,6 @@
 package com.cn.tordeto.api
 
+import android.net.Uri
 import android.util.Log
 import com.cn.tordeto.api.bean.CommonInterceptor
 import okhttp3.Interceptor
@@ -18,6 +19,12 @@ object AppRequest{
     // tordeto.accounturl and tordeto.accounturlnew.
     var ACCOUNTURL = System.getProperty("tordeto.accounturl") ?: "https://www.service.example/"
     var ACCOUNTURLNEW = System.getProperty("tordeto.accounturlnew") ?: "https://panel.service.example/"
+
+    /** Whether url is a page of the app's own server (ACCOUNTURL's or ACCOUNTURLNEW's host), the only pages whose calls a native JS bridge answers. */
+    fun isOwnPage(url: String?): Boolean {
+        val host = Uri.parse(url ?: return false).host ?: return false
+        return host.equals(Uri.parse(ACCOUNTURL).host, true) || host.equals(Uri.parse(ACCOUNTURLNEW).host, true)
+    }
 
     private val loggingInterceptor = HttpLoggingInterceptor(object :
         HttpLoggingInterceptor.Logger {

@@ -88,6 +88,22 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Makes a page's JS bridge call as a WebView does, on a thread of its own, and fails with what it throws. */
+    public static void onBridgeThread(Runnable call) {
+        Throwable[] thrown = new Throwable[1];
+        Thread bridge = new Thread(call);
+        bridge.setUncaughtExceptionHandler((thread, e) -> thrown[0] = e);
+        bridge.start();
+        try {
+            bridge.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        if (thrown[0] != null) {
+            throw new AssertionError("the bridge call threw", thrown[0]);
+        }
+    }
+
     /** Waits for the app to start an activity, and returns the intent it started it with (permission requests are passed over). */
     public static Intent nextStarted(Class<? extends Activity> expected) {
         Intent[] next = new Intent[1];

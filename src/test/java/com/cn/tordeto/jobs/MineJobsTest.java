@@ -102,10 +102,12 @@ import okhttp3.RequestBody;
 
 import static com.cn.tordeto.jobs.AppDriver.PASSWORD;
 import static com.cn.tordeto.jobs.AppDriver.PHONE;
+import static com.cn.tordeto.jobs.AppDriver.advance;
 import static com.cn.tordeto.jobs.AppDriver.click;
 import static com.cn.tordeto.jobs.AppDriver.expectTip;
 import static com.cn.tordeto.jobs.AppDriver.logIn;
 import static com.cn.tordeto.jobs.AppDriver.nextStarted;
+import static com.cn.tordeto.jobs.AppDriver.onBridgeThread;
 import static com.cn.tordeto.jobs.AppDriver.open;
 import static com.cn.tordeto.jobs.AppDriver.server;
 import static com.cn.tordeto.jobs.AppDriver.type;
@@ -115,6 +117,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -196,6 +199,9 @@ public class MineJobsTest {
         assertNotNull(find(messages, "per2003"));
         assertNotNull(find(messages, "per2005"));
         assertNull(find(messages, "per2004"));
+        search.setText("per2005 ");
+        assertNull("no match leaves the fixed rows alone", find(laidOut(messages), "per2005"));
+        assertNotNull(find(messages, "per2003"));
         search.setText("");
         waitFor(messages, "per2004");
 
@@ -268,6 +274,8 @@ public class MineJobsTest {
         assertEquals("职位通知", nextStarted(SplashActivity.class).getStringExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE"));
         receiver.onNotifyMessageOpened(app(), notification("{\"type\":2}"));
         assertNull("no msgtype, nothing opens", shadowOf(app()).getNextStartedActivity());
+        receiver.onNotifyMessageOpened(app(), notification(null));
+        assertNull("no extras, nothing opens", shadowOf(app()).getNextStartedActivity());
     }
 
     // ---- contact requests and contacts ----
@@ -487,6 +495,11 @@ public class MineJobsTest {
 
         bridge.startSavePhoto(server().baseUrl() + "static/activity.png");
         expectTip("保存成功！");
+        WebView web = campaign.findViewById(R.id.banner_web);
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://elsewhere.example/", null);
+        bridge.jSbridgeNative("7", server().baseUrl() + "web/mall");
+        assertNull("another site gets no bridge", shadowOf(app()).getNextStartedActivity());
+        shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
         bridge.jSbridgeNative("7", server().baseUrl() + "web/mall");
         Intent mall = nextStarted(PropWebActivity.class);
         assertEquals(server().baseUrl() + "web/mall", mall.getStringExtra("url"));
@@ -620,6 +633,16 @@ public class MineJobsTest {
         assertEquals("李晓雨", text(chat, R.id.title));
         assertEquals("file:///android_asset/chat.html?token=" + token + "&uid=per2001", loaded(chat, R.id.chat_web));
         app().getAssets().open("chat.html").close();
+        WebView page = chat.findViewById(R.id.chat_web);
+        shadowOf(page).getWebViewClient().onPageStarted(page, "https://elsewhere.example/", null);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        onBridgeThread(chat::gallerypick);
+        advance(0);
+        assertSame("another site gets no bridge", shown, ShadowDialog.getLatestDialog());
+        shadowOf(page).getWebViewClient().onPageStarted(page, loaded(chat, R.id.chat_web), null);
+        onBridgeThread(chat::gallerypick);
+        waitUntil("the picture sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择"));
     }
 
     @Test
@@ -637,8 +660,11 @@ public class MineJobsTest {
         assertEquals(0, ((android.support.v7.widget.RecyclerView) pushes.findViewById(R.id.recycler)).getAdapter().getItemCount());
         JobPreviewActivity preview = open(JobPreviewActivity.class);
         assertEquals(3, ((ViewGroup) preview.findViewById(R.id.company_label_layout)).getChildCount());
-        View tiers = open(InterestDetailActivity.class).findViewById(android.R.id.content);
+        InterestDetailActivity benefits = open(InterestDetailActivity.class);
+        View tiers = benefits.findViewById(android.R.id.content);
         assertNotNull(findStart(laidOut(tiers), "1、个人认证用户8次免费兼职任务发布"));
+        click(benefits, R.id.motth_member_tv);
+        assertNotNull("the month tier's benefits", findStart(laidOut(tiers), "1、30次免费发布职位机会"));
     }
 
     @Test

@@ -65,6 +65,7 @@ import static com.cn.tordeto.jobs.AppDriver.click;
 import static com.cn.tordeto.jobs.AppDriver.expectTip;
 import static com.cn.tordeto.jobs.AppDriver.logIn;
 import static com.cn.tordeto.jobs.AppDriver.nextStarted;
+import static com.cn.tordeto.jobs.AppDriver.onBridgeThread;
 import static com.cn.tordeto.jobs.AppDriver.open;
 import static com.cn.tordeto.jobs.AppDriver.server;
 import static com.cn.tordeto.jobs.AppDriver.type;
@@ -425,15 +426,19 @@ public class WalletJobsTest {
         assertEquals(mall.getStringExtra("url"), shadowOf(page).getLastLoadedUrl());
 
         PropWebActivity bridge = (PropWebActivity) shadowOf(page).getJavascriptInterface("Native");
-        bridge.addSubView("{\"handlerInterface\":\"Native\",\"function\":\"addSubView\","
-                + "\"parameters\":{\"title\":\"使用记录\",\"fun\":\"showRecords()\"}}");
-        assertEquals("使用记录", text(web, R.id.menu));
+        shadowOf(page).getWebViewClient().onPageStarted(page, "https://elsewhere.example/", null);
+        bridge.payWx();
+        assertNull("another site gets no bridge", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        shadowOf(page).getWebViewClient().onPageStarted(page, mall.getStringExtra("url"), null);
+        onBridgeThread(() -> bridge.addSubView("{\"handlerInterface\":\"Native\",\"function\":\"addSubView\","
+                + "\"parameters\":{\"title\":\"使用记录\",\"fun\":\"showRecords()\"}}"));
+        waitUntil("title action", () -> "使用记录".equals(text(web, R.id.menu)));
         click(web, R.id.menu);
         waitUntil("page action", () -> "javascript:showRecords()".equals(shadowOf(page).getLastLoadedUrl()));
         assertEquals(View.GONE, web.findViewById(R.id.menu).getVisibility());
         bridge.payWx();
         nextStarted(RechargeJDActivity.class);
-        bridge.pushPart();
+        onBridgeThread(bridge::pushPart);
         waitUntil("publish choice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.push_up).performClick();
         nextStarted(PushOnlineActivity.class);
