@@ -400,6 +400,8 @@ public class CompanyProfileActivity extends BaseActivity<ActivityCompanyProfileB
         // contactId is either the loaded lxtype or the id returned by the picker.
         map.put("lxtype", contactId);
         map.put("coninformation", binding.contactEt.getText().toString().trim());
+        // The WeChat code as loaded, or the stored name of the one uploaded on this form.
+        if (!TextUtils.isEmpty(wxPath)) map.put("wechat_code", wxPath);
         ApiUtill.Companion.getInstance().getApi(AppRequest.INSTANCE.getApi().updateInfo(HeaderUtil.getHeaders(),map), new Function1<BaseResponse, Unit>() {
             @Override
             public Unit invoke(BaseResponse baseResponse) {

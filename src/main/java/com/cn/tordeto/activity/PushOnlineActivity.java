@@ -554,6 +554,8 @@ public class PushOnlineActivity extends BaseActivity<ActivityPushOnlineBinding> 
         params.put("lxtype", Constants.toreRequestBody(contactId));
         params.put("coninformation", Constants.toreRequestBody(binding.contactEt
                 .getText().toString().trim()));
+        // The stored name of the WeChat code, as loaded or as uploaded on this form.
+        if (!TextUtils.isEmpty(wxUrl)) params.put("wechat_name", Constants.toreRequestBody(wxUrl));
 
         // The job id is sent only when "update" is present, even though the form is prefilled
         // whenever "id" is present.

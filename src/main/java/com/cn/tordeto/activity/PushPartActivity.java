@@ -729,6 +729,8 @@ public class PushPartActivity extends BaseActivity<ActivityPushPartBinding> {
         maps.put("telephone", Constants.toreRequestBody(binding.pushPartPhone.getText().toString().trim()));
         maps.put("lxtype", Constants.toreRequestBody(contactId));
         maps.put("coninformation", Constants.toreRequestBody(binding.contactEt.getText().toString().trim()));
+        // The stored name of the WeChat code, as loaded or as uploaded on this form.
+        if (!TextUtils.isEmpty(wxUrl)) maps.put("wechat_name", Constants.toreRequestBody(wxUrl));
         // The id is sent only when "update" is present. A job loaded by "id" without "update" is
         // submitted as new.
         if (getIntent().hasExtra("update")) {

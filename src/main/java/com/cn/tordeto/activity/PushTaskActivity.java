@@ -505,6 +505,8 @@ public class PushTaskActivity extends BaseActivity<ActivityPushTaskBinding> impl
         params.put("telephone", Constants.toreRequestBody(binding.pushTaskPhone.getText().toString().trim()));
         params.put("lxtype", Constants.toreRequestBody(contactId));
         params.put("coninformation", Constants.toreRequestBody(binding.contactEt.getText().toString().trim()));
+        // The stored name of the WeChat code, as loaded or as uploaded on this form.
+        if (!TextUtils.isEmpty(wxUrl)) params.put("wechat_name", Constants.toreRequestBody(wxUrl));
         // The posting id is sent only to edit; without "update" a new posting is made.
         if (getIntent().hasExtra("update")) {
             params.put("id", Constants.toreRequestBody(getIntent().getStringExtra("id")));

@@ -236,6 +236,9 @@ public class CompanyJobsTest {
         click(form, R.id.card_code);
         pickAndCrop(form);
         awaitUploads(uploads + 1);
+        click(form, R.id.user_wxm);
+        pickAndCrop(form);
+        awaitUploads(uploads + 2);
         click(form, R.id.auth_commit);
         expectTip("请填写招聘联系人");
         type(form, R.id.edit_name, "赵女士");
@@ -255,6 +258,8 @@ public class CompanyJobsTest {
         CompanyInfoActivity page = open(CompanyInfoActivity.class);
         waitUntil("the saved profile", () -> "青禾咨询".equals(text(page, R.id.company_name_tv)));
         assertEquals("上海市·徐汇区漕溪北路88号", text(page, R.id.company_address_tv));
+        String wechat = api().gcPr(HeaderUtil.getHeaders(), token(), session()).toBlocking().first().getData().getWechat_name();
+        assertTrue(wechat, wechat.startsWith("static/upload/wechat_code/"));
     }
 
     @Test

@@ -147,8 +147,13 @@ public class PublishJobsTest {
         assertEquals("元/天", text(form.findViewById(R.id.unit_tv)));
         type(form, R.id.push_part_title, "国庆商场促销员");
         duration(form, R.id.push_layout_td);
+        String wechat = wechatCode();
+        click(form, R.id.push_part_img);
+        pickPicture(form);
+        expectTip("上传成功");
         submit(form, R.id.btn_push_part);
         waitUntil("the form closed", form::isFinishing);
+        assertNewWechatCode(wechat);
 
         TaskResponse.DataBean posted = posting("1", "国庆商场促销员");
         assertEquals("审核中", posted.getStatus_cn());
@@ -200,9 +205,12 @@ public class PublishJobsTest {
         thumbnail.performClick();
         pickPicture(form);
         waitUntil("the uploaded thumbnail shown", () -> String.valueOf(thumbnail.getController()).contains("static/upload/online/"));
+        String wechat = wechatCode();
+        uploadWechatCode(form, R.id.push_online_img, wechat);
         duration(form, R.id.push_layout_date);
         submit(form, R.id.btn_push_online);
         waitUntil("the form closed", form::isFinishing);
+        assertNewWechatCode(wechat);
 
         TaskResponse.DataBean posted = posting("1", "品牌短视频剪辑");
         assertEquals("3000-6000", posted.getDatewage());
@@ -221,9 +229,12 @@ public class PublishJobsTest {
         EditText step = (EditText) step(form, 0).findViewById(R.id.edit_context);
         step.setText("下载APP并用手机号注册");
         ((EditText) step(form, 0).findViewById(R.id.edit_url)).setText("https://app.example.com/d");
+        String wechat = wechatCode();
+        uploadWechatCode(form, R.id.push_task_img, wechat);
         duration(form, R.id.push_layout_date);
         submit(form, R.id.btn_push_task);
         waitUntil("the form closed", form::isFinishing);
+        assertNewWechatCode(wechat);
 
         TaskResponse.DataBean posted = posting("1", "新用户注册体验");
         assertEquals("tasks", posted.getJtype());
@@ -426,6 +437,26 @@ public class PublishJobsTest {
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", api().gcPr(HeaderUtil.getHeaders(), token(), session()).toBlocking().first().getData());
         return new Intent(RuntimeEnvironment.getApplication(), form).putExtra("bean", bundle);
+    }
+
+    /** The stored name of the employer's WeChat code, which the forms load and send back. */
+    private static String wechatCode() {
+        return api().gcPr(HeaderUtil.getHeaders(), token(), session()).toBlocking().first().getData().getWechat_name();
+    }
+
+    /** Uploads a new WeChat code through the form's code image, and waits until the form shows it instead of the earlier one. */
+    private static void uploadWechatCode(Activity form, int image, String earlier) {
+        SimpleDraweeView code = form.findViewById(image);
+        code.performClick();
+        pickPicture(form);
+        waitUntil("the uploaded WeChat code shown", () -> String.valueOf(code.getController()).contains("static/upload/qrcode/")
+                && !String.valueOf(code.getController()).contains(earlier));
+    }
+
+    /** The code uploaded on the form, not the earlier one, is now the employer's. */
+    private static void assertNewWechatCode(String earlier) {
+        String now = wechatCode();
+        assertTrue(now, !now.equals(earlier) && now.startsWith("static/upload/qrcode/"));
     }
 
     /** My postings in a T1 tab: 1 in review, 2 recruiting, 3 ended. */

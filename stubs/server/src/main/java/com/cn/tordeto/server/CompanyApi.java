@@ -399,6 +399,10 @@ final class CompanyApi {
         for (String key : new String[]{"trade", "district", "address", "contents"}) {
             u.set(key, r.get(key).trim());
         }
+        // The form sends back the code's URL as loaded, or the stored name of a new upload.
+        if (!r.get("wechat_code").isEmpty()) {
+            u.set("wechat_code", r.get("wechat_code").replace(r.base, ""));
+        }
         return Reply.ok("保存成功");
     }
 

@@ -141,6 +141,7 @@ final class PublishApi {
             }
             old.putAll(p);
             old.set("stoptime", Store.now() + p.l("duration") * 86400);
+            wechatCode(u, r);
             return Reply.ok("修改成功，请等待审核");
         }
         Row plan = store.byId("setmeals", u.s("setmeal_id"));
@@ -166,7 +167,15 @@ final class PublishApi {
         p.set("uid", u.s("id")).set("jtype", jtype).set("status", "2").set("addtime", Store.now())
                 .set("stoptime", Store.now() + p.l("duration") * 86400).set("refresh", 0).set("prop", 0);
         store.insert("postings", p);
+        wechatCode(u, r);
         return Reply.ok("发布成功，请等待审核");
+    }
+
+    /** The WeChat code is the company's: a form that sends one (its stored name) replaces it. */
+    private static void wechatCode(Row u, Request r) {
+        if (!r.get("wechat_name").isEmpty()) {
+            u.set("wechat_code", r.get("wechat_name"));
+        }
     }
 
     /** Reads and checks the form into the posting's fields; the first problem found, or null. */
